@@ -1,0 +1,7 @@
+package matrimony.singapore.com.malaysiamatrimony.fragments;
+
+/**
+ * Empty interface with no members, visible only within this package.
+ */
+interface RetrievedTask {
+}
