@@ -471,6 +471,8 @@ public class SecondaryActivity extends AppCompatActivity implements HomeMoreFrag
             goToFragment(18, "home tagname", "", "");
         } else if (fragmentActivity instanceof MessageFragment) {
             goToFragment(18, "home tagname", "", "");
+        } else if (fragmentActivity instanceof PaymentGatewaySelectFragment) {
+            goToFragment(27, "upgradetagname", "", "");
         } else if (fragmentActivity instanceof ProfileUpgradeFragment) {
 
             // The upgrade page returns to matches when no origin is recorded, to search after a
@@ -724,16 +726,16 @@ public class SecondaryActivity extends AppCompatActivity implements HomeMoreFrag
     @Override
     public void onGoingToPhotoPages(int opening, String viewPageTagName, String extraTagName, String fullData) {
 
-        // These tags carry another member's data. The four fields are read in order, and a missing
-        // key stops the remaining assignments while the page still opens.
+        // These tags carry another member's data. Each field is read on its own; a missing key
+        // leaves that field null while the page still opens.
         if (extraTagName.equalsIgnoreCase("profilephotosadd") || extraTagName.equalsIgnoreCase("goingtochangephoto") || extraTagName.equalsIgnoreCase("changeprofile") || extraTagName.equalsIgnoreCase("fromotherGallery") || extraTagName.equalsIgnoreCase("fromhomeprofile") || extraTagName.equalsIgnoreCase("forOtherHoroScopeProfile")) {
 
             try {
                 JSONObject jsonData = new JSONObject(fullData);
-                userId = jsonData.getString("USER_ID");
-                MemberId = jsonData.getString("MEMBER_ID");
-                pageType = jsonData.getString("FROMOTHERPAGE");
-                fromSendInterest = jsonData.getString("FROM_SENDINTEREST");
+                userId = jsonData.optString("USER_ID", null);
+                MemberId = jsonData.optString("MEMBER_ID", null);
+                pageType = jsonData.optString("FROMOTHERPAGE", null);
+                fromSendInterest = jsonData.optString("FROM_SENDINTEREST", null);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -745,8 +747,8 @@ public class SecondaryActivity extends AppCompatActivity implements HomeMoreFrag
 
             try {
                 JSONObject jsonData = new JSONObject(fullData);
-                previewValues = jsonData.getString("Preview");
-                userId = jsonData.getString("USER_ID");
+                previewValues = jsonData.optString("Preview", null);
+                userId = jsonData.optString("USER_ID", null);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -756,8 +758,8 @@ public class SecondaryActivity extends AppCompatActivity implements HomeMoreFrag
         } else if (extraTagName.equalsIgnoreCase("profileothertagname")) {
             try {
                 JSONObject jsonData = new JSONObject(fullData);
-                previewValues = jsonData.getString("Preview");
-                userId = jsonData.getString("USER_ID");
+                previewValues = jsonData.optString("Preview", null);
+                userId = jsonData.optString("USER_ID", null);
             } catch (Exception e) {
                 e.printStackTrace();
             }

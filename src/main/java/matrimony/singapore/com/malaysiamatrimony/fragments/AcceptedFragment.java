@@ -356,9 +356,9 @@ public class AcceptedFragment extends Fragment {
             @Override
             public void run()
             {
-                // The offset grows by 10 per load-more (0, 10, 20, …) while each request asks for
+                // The offset grows by 20 per load-more (0, 20, 40, …), as each request asks for
                 // limit 20.
-                pageCount = pageCount + 10;
+                pageCount = pageCount + 20;
                 apicallForSendingInterest(pageCount,"loadmore");
             }
         }, 2000);

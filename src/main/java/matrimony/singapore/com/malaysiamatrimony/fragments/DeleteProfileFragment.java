@@ -169,6 +169,8 @@ public class DeleteProfileFragment extends Fragment {
                             // "header" or "resp_status" throws JSONException, which is logged, and
                             // the user stays on this screen.
                             if (!Validate.equalsIgnoreCase("N")) {
+                                getActivity().getSharedPreferences("Your_pref_name", Context.MODE_PRIVATE).edit().remove("userId").remove("PROFILE_INFO").remove("CURRENT_RESIDENT").remove("QUALIFY_INFO").remove("FAMILY_INFO")
+                                        .remove("HOROSCOPE").remove("OTHER_INFO").remove("PARTNER_PREFERENCE_INFO").remove("PARTNER_PROFESSIONAL_INFO").remove("PARTNER_RESIDENT").apply();
                                 Intent intent=new Intent(getContext(),RegisterActivity.class);
                                 intent.putExtra("completeProfToLogin","goToLoginPage");
                                 startActivity(intent);

@@ -497,8 +497,8 @@ public class HomeOtherProfileFragment extends Fragment implements MessageDialog.
                             textHoroscopeProfileCity.setText(jsonNext.getString("CityOfBirth"));
                             textHoroscopeProfileChart.setText(jsonNext.getString("ChartStyle"));
                             textHoroscopeProfileLocation.setText(jsonNext.getString("Language"));
-                            textOtherBodyType.setText(jsonNext.getString("Expect_bodytype"));
-                            textOtherBodyType.setContentDescription(jsonNext.getString("Expect_bodytype_Id"));
+                            textOtherBodyType.setText(jsonNext.getString("body_type"));
+                            textOtherBodyType.setContentDescription(jsonNext.getString("body_type_Id"));
                             textOtherHeight.setText(jsonNext.getString("Height"));
                             textOtherWeight.setText(jsonNext.getString("Weight"));
                             textOtherEatingHabits.setText(jsonNext.getString("eating"));
@@ -519,8 +519,8 @@ public class HomeOtherProfileFragment extends Fragment implements MessageDialog.
                             textPartnerPrefMaritalPrfl.setText(jsonNext.getString("Expect_marital_status"));
                             textPartnerPrefPrflePhysical.setText(jsonNext.getString("Expect_physical_status"));
                             textPartnerPrefPrfleEating.setText(jsonNext.getString("Expect_eatinghabits"));
-                            textPartnerPrflSmoking.setText(jsonNext.getString("Expect_drinkinghabits"));
-                            textPartnerPrefPrflDrinking.setText(jsonNext.getString("Expectsmokinghabits"));
+                            textPartnerPrflSmoking.setText(jsonNext.getString("Expectsmokinghabits"));
+                            textPartnerPrefPrflDrinking.setText(jsonNext.getString("Expect_drinkinghabits"));
                             textPartnerPrefPrflReligion.setText(jsonNext.getString("Expect_religion"));
                             textPartnerPrefPrflCaste.setText(jsonNext.getString("Expect_caste"));
                             textPartnerPrefPrflMotherTongue.setText(jsonNext.getString("Expect_mother_tongue"));

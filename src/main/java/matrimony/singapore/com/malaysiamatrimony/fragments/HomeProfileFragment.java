@@ -1048,9 +1048,9 @@ public class HomeProfileFragment extends Fragment implements MessageDialog.OnMes
                         JSONArray jsonArray = obj.getJSONArray("data");
                         JSONObject jsonObjectValues = jsonArray.getJSONObject(0);
                         String percentValues = jsonObjectValues.getString("Percentage");
-                        // Only the first two characters are kept, e.g. "85.00" gives "85". That
+                        // Only the whole number is kept, e.g. "85.00" gives "85". That
                         // text is parsed as an int for the progress bar and shown as the label.
-                        percentSubString =percentValues.substring(0,2);
+                        percentSubString =percentValues.split("[.%]")[0];
                         Handler handlerNext = new Handler();
                         handlerNext.postDelayed(new Runnable() {
                             @Override
@@ -1395,8 +1395,8 @@ public class HomeProfileFragment extends Fragment implements MessageDialog.OnMes
                     textHoroscopeProfileCity.setText(jsonObject.getString("CityOfBirth"));
                     textHoroscopeProfileChart.setText(jsonObject.getString("ChartStyle"));
                     textHoroscopeProfileLocation.setText(jsonObject.getString("Language"));
-                    textOtherBodyType.setText(jsonObject.getString("Expect_bodytype"));
-                    textOtherBodyType.setContentDescription(jsonObject.getString("Expect_bodytype_Id"));
+                    textOtherBodyType.setText(jsonObject.getString("body_type"));
+                    textOtherBodyType.setContentDescription(jsonObject.getString("body_type_Id"));
                     textOtherHeight.setText(jsonObject.getString("Height"));
                     textOtherWeight.setText(jsonObject.getString("Weight"));
                     textOtherEatingHabits.setText(jsonObject.getString("eating"));
@@ -1415,8 +1415,8 @@ public class HomeProfileFragment extends Fragment implements MessageDialog.OnMes
                     textPartnerPrefMaritalPrfl.setText(jsonObject.getString("Expect_marital_status"));
                     textPartnerPrefPrflePhysical.setText(jsonObject.getString("Expect_physical_status"));
                     textPartnerPrefPrfleEating.setText(jsonObject.getString("Expect_eatinghabits"));
-                    textPartnerPrflSmoking.setText(jsonObject.getString("Expect_drinkinghabits"));
-                    textPartnerPrefPrflDrinking.setText(jsonObject.getString("Expectsmokinghabits"));
+                    textPartnerPrflSmoking.setText(jsonObject.getString("Expectsmokinghabits"));
+                    textPartnerPrefPrflDrinking.setText(jsonObject.getString("Expect_drinkinghabits"));
                     textPartnerPrefPrflReligion.setText(jsonObject.getString("Expect_religion"));
                     textPartnerPrefPrflCaste.setText(jsonObject.getString("Expect_caste"));
                     textPartnerPrefPrflMotherTongue.setText(jsonObject.getString("Expect_mother_tongue"));

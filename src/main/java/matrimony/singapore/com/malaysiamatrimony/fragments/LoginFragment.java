@@ -169,6 +169,7 @@ public class LoginFragment extends Fragment implements MyCustomDialog.OnInputSel
                 Toast.makeText(getActivity(), "success", Toast.LENGTH_SHORT).show();
                 boolean loggedIn = AccessToken.getCurrentAccessToken() == null;
                 Log.d("API123", loggedIn + " ??");
+                getUserProfile(loginResult.getAccessToken());
 
             }
 
@@ -214,6 +215,11 @@ public class LoginFragment extends Fragment implements MyCustomDialog.OnInputSel
                     String email = object.getString("email");
                     String id = object.getString("id");
                     String image_url = "https://graph.facebook.com/" + id + "/picture?type=normal";
+                    faceBookId = id;
+                    faceBookUserName = first_name;
+                    faceBookGender = object.getString("gender");
+                    faceBookDob = object.getString("birthday");
+                    apiCallForFacebookLogin();
 
 
                 } catch (JSONException e) {
@@ -223,7 +229,7 @@ public class LoginFragment extends Fragment implements MyCustomDialog.OnInputSel
             }
         });
         Bundle parameters = new Bundle();
-        parameters.putString("fields", "first_name,last_name,email,id");
+        parameters.putString("fields", "first_name,last_name,email,id,gender,birthday");
         request.setParameters(parameters);
         request.executeAsync();
     }
@@ -253,14 +259,14 @@ public class LoginFragment extends Fragment implements MyCustomDialog.OnInputSel
     String faceBookId,faceBookUserName,faceBookGender,faceBookDob;
     @OnClick(R.id.connectWithFacebook)
     public void connectFacebook(View view) {
-        apiCallForFacebookLogin();
+        fbLogin.performClick();
 
     }
 
     private void apiCallForFacebookLogin() {
         queue = Volley.newRequestQueue(contextValues);
 
-        String url = "http://api.example/test_api/index.php?cmd=FACEBOOK_ID&facebook_id=user@mail.example&first_name=ss&gender=1&newDate=15-5-1996";
+        String url = Helper.apiUrl + "cmd=FACEBOOK_ID";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

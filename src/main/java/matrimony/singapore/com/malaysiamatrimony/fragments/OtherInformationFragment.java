@@ -616,10 +616,8 @@ public class OtherInformationFragment extends Fragment implements MyCustomDialog
                 params.put("body_type", String.valueOf(charBodyType));
                 params.put("height",String.valueOf(charFeet));
                 params.put("height_cms", String.valueOf(charInches));
-                // The weight is the first two characters of the display text, for example "65kg"
-                // gives "65". The text must hold at least two characters, which the "Not
-                // Specified" check in onchecks does not by itself ensure.
-                params.put("weight", String.valueOf(textWeightType.getText().toString().substring(0,2)));
+                // The weight is the display text without its unit, for example "65kg" gives "65".
+                params.put("weight", String.valueOf(textWeightType.getText().toString().replaceAll("(?i)kg$", "")));
                 params.put("eating", String.valueOf(charEatingHabits));
                 params.put("smoking", String.valueOf(charSmokingHabits));
                 params.put("drinking", String.valueOf(charDrinkingHabits));

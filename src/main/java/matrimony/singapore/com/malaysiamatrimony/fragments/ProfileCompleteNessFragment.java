@@ -206,40 +206,20 @@ public class ProfileCompleteNessFragment extends Fragment {
 
 
     /**
-     * With the "" default, getString returns "" for a missing key. Each check therefore passes and
-     * every static field is set, at least to "".
+     * A locally stored section flag replaces the status from the arguments; where none is stored the
+     * field is null and the status from the arguments stays.
      */
     private void gettingSharedValues() {
-        if (sharedPreferences.getString("PROFILE_INFO", "") != null) {
-            personalInformationValues = sharedPreferences.getString("PROFILE_INFO", "");
-        }
-        if (sharedPreferences.getString("CURRENT_RESIDENT", "") != null) {
-            currentResidentInformationValues = sharedPreferences.getString("CURRENT_RESIDENT", "");
+        personalInformationValues = sharedPreferences.getString("PROFILE_INFO", null);
+        currentResidentInformationValues = sharedPreferences.getString("CURRENT_RESIDENT", null);
+        qualificationResidentInformationValues = sharedPreferences.getString("QUALIFY_INFO", null);
+        familyInformationValues = sharedPreferences.getString("FAMILY_INFO", null);
+        horovalues = sharedPreferences.getString("HOROSCOPE", null);
+        otherInformatonValues = sharedPreferences.getString("OTHER_INFO", null);
+        partnerPreferenceValues = sharedPreferences.getString("PARTNER_PREFERENCE_INFO", null);
 
-        }
-        if (sharedPreferences.getString("QUALIFY_INFO", "") != null) {
-            qualificationResidentInformationValues = sharedPreferences.getString("QUALIFY_INFO", "");
-        }
-        if (sharedPreferences.getString("FAMILY_INFO", "") != null) {
-            familyInformationValues = sharedPreferences.getString("FAMILY_INFO", "");
-        }
-        if (sharedPreferences.getString("HOROSCOPE", "") != null) {
-            horovalues = sharedPreferences.getString("HOROSCOPE", "");
-        }
-        if (sharedPreferences.getString("OTHER_INFO", "") != null) {
-            otherInformatonValues = sharedPreferences.getString("OTHER_INFO", "");
-        }
-        if (sharedPreferences.getString("PARTNER_PREFERENCE_INFO", "") != null) {
-            partnerPreferenceValues = sharedPreferences.getString("PARTNER_PREFERENCE_INFO", "");
-        }
-
-        if (sharedPreferences.getString("PARTNER_PROFESSIONAL_INFO", "") != null) {
-            partnerProfessionalPreferences = sharedPreferences.getString("PARTNER_PROFESSIONAL_INFO", "");
-        }
-        if (sharedPreferences.getString("PARTNER_RESIDENT", "") != null) {
-            partnerResidentPreferenceValues = sharedPreferences.getString("PARTNER_RESIDENT", "");
-
-        }
+        partnerProfessionalPreferences = sharedPreferences.getString("PARTNER_PROFESSIONAL_INFO", null);
+        partnerResidentPreferenceValues = sharedPreferences.getString("PARTNER_RESIDENT", null);
 
 
     }
@@ -364,9 +344,8 @@ public class ProfileCompleteNessFragment extends Fragment {
         } else {
             textCountry.setText(userCountry);
         }
-        // The stored values win over the argument statuses. Because gettingSharedValues leaves
-        // them non-null, every argument status is replaced whenever it ran first, and a missing
-        // key becomes "".
+        // The stored values win over the argument statuses; a missing key leaves the argument
+        // status as it is.
         if(personalInformationValues!=null){
             personalStatus=personalInformationValues;
         }
@@ -478,9 +457,9 @@ public class ProfileCompleteNessFragment extends Fragment {
                         // Only the first element of data is used.
                         JSONObject jsonObjectData = jsonArray.getJSONObject(0);
                         String percentage = jsonObjectData.getString("Percentage");
-                        // The first two characters are taken as the whole number. For example
+                        // The whole number before any "." or "%" is taken. For example
                         // "82.5%" becomes "82" and sets progress 82 of 100.
-                        String percentSubString=percentage.substring(0,2);
+                        String percentSubString=percentage.split("[.%]")[0];
                         progressBar.setMax(100);
                         progressBar.setProgress(Integer.parseInt(percentSubString));
                         // The comparison is strict, so 76 reveals the submit row while 75 does

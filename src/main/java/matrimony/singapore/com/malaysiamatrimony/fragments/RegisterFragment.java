@@ -289,7 +289,7 @@ public class RegisterFragment extends Fragment implements MyCustomDialog.OnInput
     @OnClick(R.id.linearStart)
     public void onLinearStart(View view) {
         System.out.print("" + bitmapImagePick);
-        String mobileCode = countryCodePicker.getDefaultCountryCode();
+        String mobileCode = countryCodePicker.getSelectedCountryCode();
 
         // These read the ids stored by onActivityResult, not the labels on screen. The placeholder
         // checks below make sure each one was picked before any of these values is sent.
@@ -335,7 +335,8 @@ public class RegisterFragment extends Fragment implements MyCustomDialog.OnInput
 
         } else {
             // The button stays hidden while the request runs so it can't be submitted twice. It
-            // comes back on a network error, on a non-success description, or in onCodeSent.
+            // comes back on a network error, on a non-success description, or in onCodeSent or
+            // onVerificationFailed.
             regProgressBar.setVisibility(View.VISIBLE);
             linearStart.setVisibility(View.GONE);
             apicallForSendingTextFields();
@@ -370,10 +371,9 @@ public class RegisterFragment extends Fragment implements MyCustomDialog.OnInput
                                 SharedPreferences.Editor editor = sp.edit();
                                 editor.putString("userId", userId);
                                 editor.apply();
-                                // The number is passed exactly as typed in the field, and the
-                                // picker's country code is not added here. Firebase gets a
-                                // 60-second timeout for this request.
-                                PhoneAuthProvider.getInstance().verifyPhoneNumber(edtMobileNumber.getText().toString(), 60,
+                                // The number goes to Firebase in E.164 form: "+", the picked country
+                                // code, then the number as typed. Firebase gets a 60-second timeout.
+                                PhoneAuthProvider.getInstance().verifyPhoneNumber("+" + countryCodePicker.getSelectedCountryCode() + edtMobileNumber.getText().toString(), 60,
                                         TimeUnit.SECONDS, TaskExecutors.MAIN_THREAD, mCallBack);
                                 System.out.print("" + verificationCode);
                             } else {
@@ -412,7 +412,7 @@ public class RegisterFragment extends Fragment implements MyCustomDialog.OnInput
                 params.put("mother_tongue", String.valueOf(charMotherTongue));
                 params.put("caste", String.valueOf(charcasteDivision));
                 // This is the country code without the "+".
-                params.put("mob_code", countryCodePicker.getDefaultCountryCode());
+                params.put("mob_code", countryCodePicker.getSelectedCountryCode());
                 params.put("mobile_no", edtMobileNumber.getText().toString());
                 params.put("email_id", edtEmailAddress.getText().toString());
                 params.put("password", edtPassWord.getText().toString());
@@ -451,7 +451,7 @@ public class RegisterFragment extends Fragment implements MyCustomDialog.OnInput
             if (bitmapImagePick != null) {
                 apicallForSendingAllDetails(bitmapImagePick);
             } else {
-                mListener.onGoToOtpPage(countryCodePicker.getDefaultCountryCode(), edtMobileNumber.getText().toString(), edtEmailAddress.getText().toString(), verificationCode);
+                mListener.onGoToOtpPage(countryCodePicker.getSelectedCountryCode(), edtMobileNumber.getText().toString(), edtEmailAddress.getText().toString(), verificationCode);
             }
         }
 
@@ -463,6 +463,8 @@ public class RegisterFragment extends Fragment implements MyCustomDialog.OnInput
 
         @Override
         public void onVerificationFailed(FirebaseException e) {
+            regProgressBar.setVisibility(View.GONE);
+            linearStart.setVisibility(View.VISIBLE);
             Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
 
         }
@@ -497,7 +499,7 @@ public class RegisterFragment extends Fragment implements MyCustomDialog.OnInput
                             System.out.print("" + description);
                             System.out.print("" + verificationCode);
 
-                            mListener.onGoToOtpPage(countryCodePicker.getDefaultCountryCode(), edtMobileNumber.getText().toString(), edtEmailAddress.getText().toString(), verificationCode);
+                            mListener.onGoToOtpPage(countryCodePicker.getSelectedCountryCode(), edtMobileNumber.getText().toString(), edtEmailAddress.getText().toString(), verificationCode);
 
                         } catch (JSONException e) {
                             e.printStackTrace();

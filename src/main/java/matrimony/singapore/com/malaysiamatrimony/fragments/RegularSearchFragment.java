@@ -487,7 +487,7 @@ public class RegularSearchFragment extends Fragment {
     public void onLinearSearchMotherTongue(View view) {
         if (getFragmentManager() != null) {
             loader.setVisibility(View.VISIBLE);
-            PickerDialogFragment pickerDialogFragment = PickerDialogFragment.newInstance(motherTongueListName, motherTongueListName, "Choose MotherTongue", "fragmentregularsearch");
+            PickerDialogFragment pickerDialogFragment = PickerDialogFragment.newInstance(motherTongueListName, motherTongueListId, "Choose MotherTongue", "fragmentregularsearch");
             pickerDialogFragment.setTargetFragment(RegularSearchFragment.this, TARGET_FRAGMENT_REQUEST_CODE);
             pickerDialogFragment.setCancelable(false);
             pickerDialogFragment.show(getFragmentManager(), "gender");

@@ -201,13 +201,13 @@ public class SendInterestFragment extends Fragment {
     }
 
     /**
-     * The offset is advanced inside the delayed Runnable, so pages go 0, 10, 20 and so on. The
+     * The offset is advanced inside the delayed Runnable, so pages go 0, 20, 40 and so on. The
      * progress bar is hidden again by the "loadmore" response.
      */
     private void fetchData() {
         handler.postDelayed(new Runnable() {
             public void run() {
-                pageCount = pageCount + 10;
+                pageCount = pageCount + 20;
                 apicallForSendingInterest(pageCount, "loadmore");
             }
         }, 2000);
