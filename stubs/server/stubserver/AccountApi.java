@@ -140,7 +140,9 @@ final class AccountApi {
         }
         if (m == null) {
             String g = r.get("gender").toLowerCase();
-            m = st.register(r.get("first_name"), g.startsWith("m") || g.equals("1") ? "1" : g.isEmpty() ? "" : "2", r.get("newDate"), email, "", "");
+            // Facebook gives gender as "male"/"female" and the birthday as MM/DD/YYYY; the store keeps "1"/"2" and d-M-yyyy.
+            String dob = r.get("newDate").replaceAll("^0?(\\d{1,2})/0?(\\d{1,2})/(\\d{4})$", "$2-$1-$3");
+            m = st.register(r.get("first_name"), g.equals("male") || g.equals("1") ? "1" : g.equals("female") || g.equals("2") ? "2" : "", dob, email, "", "");
         }
         m.facebookId = fb;
         m.emailVerified = true;
