@@ -1,0 +1,174 @@
+package matrimony.singapore.com.malaysiamatrimony;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+import matrimony.singapore.com.malaysiamatrimony.activity.SecondaryActivity;
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Photo and horoscope-image jobs: the camera and gallery hand their picture back as the device would. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoTest extends AppTestBase {
+    private static final int RED = Color.RED, GREEN = Color.GREEN, BLUE = Color.BLUE;
+    private int mobile = 81000001;
+
+    @Test
+    public void addProfilePhotoFromTheGallery() throws Exception {
+        Store.Member me = member("Asha", "2");
+        SecondaryActivity home = openOwnProfile(me);
+        assertEquals("Add Photo", text(home, R.id.changeProfilePhoto));
+        grantCameraAndStorage();
+        clickText(home, "Add Photo");
+        choose("Choose From Gallery");
+        answerPick(home, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new Intent().setData(pngFile(RED)));
+
+        waitUntil("profile shows Change Photo", () -> "Change Photo".equals(text(home, R.id.changeProfilePhoto)));
+        showsColour(home.findViewById(R.id.circleImage), RED);
+        synchronized (server.store) {
+            assertEquals(1, me.photos.size());
+            assertColour(BitmapFactory.decodeByteArray(me.profilePhoto().bytes, 0, me.profilePhoto().bytes.length), RED);
+        }
+    }
+
+    // ---- helpers
+
+    private Store.Member member(String name, String gender) {
+        synchronized (server.store) {
+            Store.Member m = server.store.register(name, gender, "5-3-1992", name.toLowerCase() + "@mail.test", String.valueOf(mobile++), "secret1");
+            m.sections.addAll(Arrays.asList(Store.SECTION_FLAGS));
+            return m;
+        }
+    }
+
+    private Store.Photo addPhoto(Store.Member m, int colour) {
+        synchronized (server.store) {
+            return server.store.addPhoto(m.id, png(colour), false);
+        }
+    }
+
+    /** Starts the app as the stored member and lands on the matches home. */
+    private SecondaryActivity signIn(Store.Member m) {
+        prefs().edit().putString("userId", m.id).commit();
+        launch();
+        SecondaryActivity home = next(SecondaryActivity.class);
+        shown(home, R.id.navigation);
+        return home;
+    }
+
+    private SecondaryActivity openOwnProfile(Store.Member m) {
+        SecondaryActivity home = signIn(m);
+        click(home, R.id.navigation_profile);
+        waitUntil("own profile loaded", () -> m.get("name").equals(text(home, R.id.textName)));
+        return home;
+    }
+
+    private void grantCameraAndStorage() {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Taps the item of the list dialog that is showing. */
+    private void choose(String item) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        CharSequence[] items = shadowOf(dialog).getItems();
+        shadowOf(dialog).clickOnItem(Arrays.asList(items).indexOf(item));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void confirm() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The picker or camera the app opened answers with the given result, as the device does. */
+    private ShadowActivity.IntentForResult answerPick(Activity a, Object expected, Intent result) {
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        assertTrue("no picker was opened", asked != null);
+        if (expected instanceof Uri) assertEquals(expected, asked.intent.getData());
+        else assertEquals(expected, asked.intent.getAction());
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, result);
+        ShadowLooper.idleMainLooper();
+        return asked;
+    }
+
+    private static Bitmap bitmap(int colour) {
+        Bitmap b = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        b.eraseColor(colour);
+        return b;
+    }
+
+    private static byte[] png(int colour) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap(colour).compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
+    /** A picture file the gallery would hand over. */
+    private Uri pngFile(int colour) throws Exception {
+        File f = new File(app().getCacheDir(), "picked-" + Integer.toHexString(colour) + ".png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(png(colour));
+        }
+        return Uri.fromFile(f);
+    }
+
+    /** What the image view draws once its image has arrived (Glide's cross-fade shows its last layer). */
+    private static Bitmap drawn(ImageView v) {
+        Drawable d = v.getDrawable();
+        if (d instanceof TransitionDrawable) d = ((TransitionDrawable) d).getDrawable(((TransitionDrawable) d).getNumberOfLayers() - 1);
+        if (d == null) return null;
+        int w = d.getIntrinsicWidth() > 0 ? d.getIntrinsicWidth() : 20, h = d.getIntrinsicHeight() > 0 ? d.getIntrinsicHeight() : 20;
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, w, h);
+        d.draw(new Canvas(b));
+        return b;
+    }
+
+    private static boolean near(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) < 12 && Math.abs(Color.green(a) - Color.green(b)) < 12
+                && Math.abs(Color.blue(a) - Color.blue(b)) < 12;
+    }
+
+    private static void assertColour(Bitmap b, int colour) {
+        int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        assertTrue("colour " + Integer.toHexString(c), near(c, colour));
+    }
+
+    private void showsColour(View v, int colour) {
+        waitUntil("image of colour " + Integer.toHexString(colour), () -> {
+            Bitmap b = drawn((ImageView) v);
+            return b != null && near(b.getPixel(b.getWidth() / 2, b.getHeight() / 2), colour);
+        });
+    }
+}
