@@ -27,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
+import com.soundcloud.android.crop.CropImageActivity;
+
 import matrimony.singapore.com.malaysiamatrimony.activity.SecondaryActivity;
 import stubserver.Store;
 
@@ -56,6 +58,49 @@ public class PhotoTest extends AppTestBase {
             assertEquals(1, me.photos.size());
             assertColour(BitmapFactory.decodeByteArray(me.profilePhoto().bytes, 0, me.profilePhoto().bytes.length), RED);
         }
+    }
+
+    @Test
+    public void changePhotoCropsAndReplacesItAndLongPressDeletesOne() throws Exception {
+        Store.Member me = member("Asha", "2");
+        Store.Photo first = addPhoto(me, RED), second = addPhoto(me, GREEN);
+        String oldUrl = first.url;
+        SecondaryActivity home = openOwnProfile(me);
+        clickText(home, "Change Photo");
+        cell(grid(home, 2), 0).findViewById(R.id.linearContainer).performClick();
+        showsColour(shown(home, R.id.imageUrl), RED);
+
+        grantCameraAndStorage();
+        click(home, R.id.imageEdit);
+        choose("Choose From Gallery");
+        answerPick(home, Intent.ACTION_GET_CONTENT, new Intent().setData(pngFile(BLUE)));
+        ShadowActivity.IntentForResult cropAsked = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), cropAsked.intent.getComponent().getClassName());
+        Activity crop = start(cropAsked.intent);
+        click(crop, com.soundcloud.android.crop.R.id.btn_done);
+        waitUntil("crop saved", crop::isFinishing);
+        shadowOf(home).receiveResult(cropAsked.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+
+        waitUntil("photo replaced on the server", () -> {
+            synchronized (server.store) {
+                return !first.url.equals(oldUrl);
+            }
+        });
+        showsColour(shown(home, R.id.circleImage), BLUE);
+        synchronized (server.store) {
+            assertEquals(first.id, me.profilePhotoId);
+            assertColour(BitmapFactory.decodeByteArray(first.bytes, 0, first.bytes.length), BLUE);
+        }
+
+        clickText(home, "Change Photo");
+        RecyclerView grid = grid(home, 2);
+        cell(grid, 1).findViewById(R.id.linearContainer).performLongClick();
+        confirm();
+        waitUntil("photo gone from the grid", () -> grid.getAdapter().getItemCount() == 1);
+        synchronized (server.store) {
+            assertEquals(Arrays.asList(first), me.photos);
+        }
+        assertTrue(server.store.photo(second.id) == null);
     }
 
     // ---- helpers
@@ -88,6 +133,18 @@ public class PhotoTest extends AppTestBase {
         click(home, R.id.navigation_profile);
         waitUntil("own profile loaded", () -> m.get("name").equals(text(home, R.id.textName)));
         return home;
+    }
+
+    /** The photo grid once it holds the given number of cells. */
+    private RecyclerView grid(Activity a, int cells) {
+        RecyclerView[] r = new RecyclerView[1];
+        waitUntil(cells + " cells in the grid", () -> (r[0] = a.findViewById(R.id.recyclerGallery)) != null && r[0].isShown()
+                && r[0].getAdapter().getItemCount() == cells && r[0].findViewHolderForAdapterPosition(cells - 1) != null);
+        return r[0];
+    }
+
+    private static View cell(RecyclerView grid, int position) {
+        return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private void grantCameraAndStorage() {
