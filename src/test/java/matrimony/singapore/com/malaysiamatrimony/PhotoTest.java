@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -103,6 +104,54 @@ public class PhotoTest extends AppTestBase {
         assertTrue(server.store.photo(second.id) == null);
     }
 
+    @Test
+    public void ownGalleryOpensTheFullScreenPagerAtTheTappedPhoto() {
+        Store.Member me = member("Asha", "2");
+        addPhoto(me, RED);
+        addPhoto(me, GREEN);
+        SecondaryActivity home = openOwnProfile(me);
+        click(home, R.id.linearGalleryImages);
+        cell(grid(home, 3), 2).performClick();
+        ViewPager pager = pagerAt(home, 1, 2);
+        showsColour(currentPage(pager).findViewById(R.id.imageGalleryView), GREEN);
+    }
+
+    @Test
+    public void uploadMoreFromMoreAddsACameraPhotoAndShowsIt() {
+        Store.Member me = member("Asha", "2");
+        addPhoto(me, RED);
+        SecondaryActivity home = signIn(me);
+        click(home, R.id.navigationMore);
+        clickText(home, "Photos");
+        RecyclerView grid = grid(home, 2);
+        grantCameraAndStorage();
+        cell(grid, 0).findViewById(R.id.imagePlus).performClick();
+        choose("Take Photo");
+        answerPick(home, MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", bitmap(BLUE)));
+
+        waitUntil("upload told", () -> "Image Uploaded Successfully".equals(toast()));
+        synchronized (server.store) {
+            assertEquals(2, me.photos.size());
+            Store.Photo added = me.photos.get(1);
+            assertColour(BitmapFactory.decodeByteArray(added.bytes, 0, added.bytes.length), BLUE);
+        }
+        cell(grid(home, 3), 2).performClick();
+        ViewPager pager = pagerAt(home, 1, 2);
+        showsColour(currentPage(pager).findViewById(R.id.imageGalleryView), BLUE);
+    }
+
+    @Test
+    public void tappingTheOwnPhotoShowsItFullScreen() {
+        Store.Member me = member("Asha", "2");
+        addPhoto(me, GREEN);
+        SecondaryActivity home = openOwnProfile(me);
+        showsColour(home.findViewById(R.id.circleImage), GREEN);
+        click(home, R.id.circleImage);
+        showsColour(shown(home, R.id.imageContainer), GREEN);
+        click(home, R.id.imageBackArrow);
+        waitUntil("back on the profile", () -> "Change Photo".equals(text(home, R.id.changeProfilePhoto)));
+    }
+
     // ---- helpers
 
     private Store.Member member(String name, String gender) {
@@ -145,6 +194,25 @@ public class PhotoTest extends AppTestBase {
 
     private static View cell(RecyclerView grid, int position) {
         return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The full-screen pager once it holds the photos and stands at the given one. */
+    private ViewPager pagerAt(Activity a, int position, int pages) {
+        ViewPager[] p = new ViewPager[1];
+        waitUntil("pager at photo " + position, () -> (p[0] = a.findViewById(R.id.cviewpager)) != null && p[0].isShown()
+                && p[0].getAdapter().getCount() == pages && p[0].getCurrentItem() == position);
+        return p[0];
+    }
+
+    private View currentPage(ViewPager pager) {
+        View[] page = new View[1];
+        waitUntil("current page laid out", () -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page[0] = pager.getChildAt(i);
+            }
+            return page[0] != null;
+        });
+        return page[0];
     }
 
     private void grantCameraAndStorage() {
