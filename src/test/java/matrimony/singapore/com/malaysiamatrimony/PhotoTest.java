@@ -11,11 +11,16 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,10 +31,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import com.soundcloud.android.crop.CropImageActivity;
 
+import matrimony.singapore.com.malaysiamatrimony.activity.HomeProfileActivity;
 import matrimony.singapore.com.malaysiamatrimony.activity.SecondaryActivity;
 import stubserver.Store;
 
@@ -152,6 +159,73 @@ public class PhotoTest extends AppTestBase {
         waitUntil("back on the profile", () -> "Change Photo".equals(text(home, R.id.changeProfilePhoto)));
     }
 
+    @Test
+    public void anotherMembersGalleryIconOpensTheGridThenThePager() {
+        Store.Member me = member("Ravi", "1"), her = member("Asha", "2");
+        addPhoto(her, RED);
+        addPhoto(her, GREEN);
+        HomeProfileActivity profile = openMember(signIn(me), her);
+        assertEquals("2", text(profile, R.id.textOtherImageCount));
+        click(profile, R.id.frameOtherGallery);
+        cell(grid(profile, 2), 1).findViewById(R.id.linearContainer).performClick();
+        ViewPager pager = pagerAt(profile, 1, 2);
+        showsColour(currentPage(pager).findViewById(R.id.imageGalleryView), GREEN);
+    }
+
+    @Test
+    public void ownHoroscopeImageIsAddedFromTheCameraShownAndDownloaded() throws Exception {
+        Store.Member me = member("Asha", "2");
+        SecondaryActivity home = openOwnProfile(me);
+        click(home, R.id.linearHoroscope);
+        grantCameraAndStorage();
+        click(home, R.id.linearImageClick);
+        choose("Take Photo");
+        answerPick(home, MediaStore.ACTION_IMAGE_CAPTURE, new Intent().putExtra("data", bitmap(GREEN)));
+
+        waitUntil("upload told", () -> "Horoscope Uploaded Successfully".equals(toast()));
+        synchronized (server.store) {
+            assertColour(BitmapFactory.decodeByteArray(me.horoscope.bytes, 0, me.horoscope.bytes.length), GREEN);
+        }
+        showsColour(shown(home, R.id.imageIcon), GREEN);
+        assertColour(download(home), GREEN);
+    }
+
+    @Test
+    public void anotherMembersHoroscopeNeedsAPaidPlanThenShowsAndDownloads() throws Exception {
+        Store.Member me = member("Ravi", "1"), her = member("Asha", "2");
+        giveHoroscope(her, BLUE);
+        SecondaryActivity home = signIn(me);
+        HomeProfileActivity profile = openMember(home, her);
+        click(profile, R.id.linearOtherHoroscope);
+        View dialog = shownDialog(profile);
+        assertEquals("TO View  Horoscope Of Asha,upgrade your membership.", ((TextView) dialog.findViewById(R.id.textUpgradeMessage)).getText().toString());
+        dialog.findViewById(R.id.buttonUpgradeClose).performClick();
+        profile.onBackPressed();
+
+        synchronized (server.store) {
+            server.store.setPaid(me.id, "Gold", 30);
+        }
+        profile = openMember(home, her);
+        click(profile, R.id.linearOtherHoroscope);
+        showsColour(shown(profile, R.id.imageIcon), BLUE);
+        grantCameraAndStorage();
+        assertColour(download(profile), BLUE);
+    }
+
+    @Test
+    public void aHoroscopeNeverUploadedIsToldAndOkLeadsBackToTheProfile() {
+        Store.Member me = member("Ravi", "1"), her = member("Asha", "2");
+        synchronized (server.store) {
+            server.store.setPaid(me.id, "Gold", 30);
+        }
+        HomeProfileActivity profile = openMember(signIn(me), her);
+        click(profile, R.id.linearOtherHoroscope);
+        waitUntil("dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals("Horoscope Not Uploaded", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        confirm();
+        assertEquals(her.matrimonyId, text(profile, R.id.textMatrimonyId));
+    }
+
     // ---- helpers
 
     private Store.Member member(String name, String gender) {
@@ -182,6 +256,49 @@ public class PhotoTest extends AppTestBase {
         click(home, R.id.navigation_profile);
         waitUntil("own profile loaded", () -> m.get("name").equals(text(home, R.id.textName)));
         return home;
+    }
+
+    /** Opens the member from the matches list (the only match) and waits for the profile. */
+    private HomeProfileActivity openMember(SecondaryActivity home, Store.Member m) {
+        click(home, R.id.linearViewProfile);
+        HomeProfileActivity profile = next(HomeProfileActivity.class);
+        waitUntil("member profile loaded", () -> m.matrimonyId.equals(text(profile, R.id.textMatrimonyId)));
+        return profile;
+    }
+
+    /** Sets the member's horoscope image in the store (as its upload would). */
+    private void giveHoroscope(Store.Member m, int colour) {
+        synchronized (server.store) {
+            Store.Photo p = server.store.addPhoto(m.id, png(colour), false);
+            m.photos.remove(p);
+            if (p.id.equals(m.profilePhotoId)) m.profilePhotoId = null;
+            m.horoscope = p;
+        }
+    }
+
+    /** Taps Download and gives back the picture written to the device's storage. */
+    private Bitmap download(Activity a) throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "SingaporeMatrimonyImages");
+        click(a, R.id.imageDownload);
+        waitUntil("saved", () -> "Image Saved Successfully to the Gallery".equals(toast()));
+        assertTrue(a.findViewById(R.id.imageDownload).getVisibility() == View.GONE);
+        File[] files = dir.listFiles();
+        assertEquals(1, files.length);
+        assertTrue(files[0].getName().endsWith(".jpg"));
+        byte[] jpeg = Files.readAllBytes(files[0].toPath());
+        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+    }
+
+    /** The view of the dialog fragment that is showing. */
+    private View shownDialog(FragmentActivity a) {
+        View[] v = new View[1];
+        waitUntil("dialog", () -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) v[0] = f.getView();
+            }
+            return v[0] != null;
+        });
+        return v[0];
     }
 
     /** The photo grid once it holds the given number of cells. */
