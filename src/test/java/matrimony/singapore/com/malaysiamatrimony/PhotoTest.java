@@ -20,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -223,7 +224,45 @@ public class PhotoTest extends AppTestBase {
         waitUntil("dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("Horoscope Not Uploaded", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         confirm();
-        assertEquals(her.matrimonyId, text(profile, R.id.textMatrimonyId));
+        waitUntil("back on the profile", () -> her.matrimonyId.equals(text(profile, R.id.textMatrimonyId)));
+    }
+
+    @Test
+    public void protectedPhotoShowsALockUntilAskedAndVisibleShowsIt() {
+        Store.Member me = member("Ravi", "1"), her = member("Asha", "2");
+        addPhoto(her, RED);
+        SecondaryActivity herHome = signIn(her);
+        click(herHome, R.id.navigationMore);
+        clickText(herHome, "Account Settings");
+        clickText(herHome, "Protect Photo");
+        waitUntil("current setting shown", () -> ((RadioButton) shown(herHome, R.id.radioVisible)).isChecked());
+        click(herHome, R.id.radioProtect);
+        waitUntil("protection saved", () -> "Photo protection updated".equals(toast()));
+        synchronized (server.store) {
+            assertTrue(her.photoProtected);
+        }
+
+        SecondaryActivity myHome = signIn(me);
+        HomeProfileActivity profile = openMember(myHome, her);
+        shown(profile, R.id.photoProtect);
+        click(profile, R.id.circleImage);
+        assertEquals("Are you sure want to view her Protected Photo", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        confirm();
+        waitUntil("request told", () -> "Photo Request Sent Successfully".equals(toast()));
+        synchronized (server.store) {
+            assertEquals("0", server.store.photoRequest(me.id, her.id).status);
+        }
+        profile.onBackPressed();
+
+        click(herHome, R.id.radioVisible);
+        waitUntil("visibility saved", () -> {
+            synchronized (server.store) {
+                return !her.photoProtected;
+            }
+        });
+        profile = openMember(myHome, her);
+        showsColour(profile.findViewById(R.id.circleImage), RED);
+        assertTrue(!profile.findViewById(R.id.photoProtect).isShown());
     }
 
     // ---- helpers
