@@ -23,6 +23,8 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.soundcloud.android.crop.CropImageActivity;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,8 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
-
-import com.soundcloud.android.crop.CropImageActivity;
 
 import matrimony.singapore.com.malaysiamatrimony.activity.HomeProfileActivity;
 import matrimony.singapore.com.malaysiamatrimony.activity.SecondaryActivity;
@@ -108,8 +108,8 @@ public class PhotoTest extends AppTestBase {
         waitUntil("photo gone from the grid", () -> grid.getAdapter().getItemCount() == 1);
         synchronized (server.store) {
             assertEquals(Arrays.asList(first), me.photos);
+            assertTrue(server.store.photo(second.id) == null);
         }
-        assertTrue(server.store.photo(second.id) == null);
     }
 
     @Test
