@@ -3,6 +3,8 @@ package matrimony.singapore.com.malaysiamatrimony;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -86,6 +89,9 @@ public class PhotoTest extends AppTestBase {
         ShadowActivity.IntentForResult cropAsked = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), cropAsked.intent.getComponent().getClassName());
         Activity crop = start(cropAsked.intent);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait instanceof ProgressDialog);
+        waitUntil("crop area ready", () -> !wait.isShowing());
         click(crop, com.soundcloud.android.crop.R.id.btn_done);
         waitUntil("crop saved", crop::isFinishing);
         shadowOf(home).receiveResult(cropAsked.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
