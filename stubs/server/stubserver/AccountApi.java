@@ -64,12 +64,12 @@ final class AccountApi {
             for (String[] p : st.list("plans")) rows.add(obj().p("Plan_id", p[0]).p("Plan", p[1]).p("Amount", p[2]).p("Month", p[3]).p("Duration", p[4]));
             return env("S", "Payment Plans Listed Successfully", Json.wrap("Payment_Plans", rows, null));
         });
-        // A member with a plan gets "S" (the dialog's OK leaves the page); one without gets the dialog's
-        // dismiss-only status, so they stay on the plans page and pick one.
+        // A member with a plan gets "S" (the dialog's OK leaves the page); one without gets "N", whose OK
+        // only dismisses, so they stay on the plans page and pick one.
         s.on("PREMIUM_PLAN_EXIST", r -> {
             Store.Member m = st.member(r.get("user_id"));
             if (m != null && m.paid()) return env("S", "You already have the " + m.plan + " plan (" + m.daysLeft() + " days left)", null);
-            return env("lottieanim", "No active plan. Choose a plan to upgrade your membership.", null);
+            return env("N", "No active plan. Choose a plan to upgrade your membership.", null);
         });
         s.on("PREMIUM_PLANS", this::billingPage);
     }

@@ -15,7 +15,8 @@ import matrimony.singapore.com.malaysiamatrimony.R;
 
 /**
  * Shows a status message. "lottieanim" is a success notice that closes by itself (its host moves
- * on at once); any other status waits for OK, which calls back the target fragment.
+ * on at once); any other status waits for OK, which calls back the target fragment, except "N"
+ * (a refusal or "nothing there", e.g. no plan yet), whose OK only dismisses.
  */
 public class MyCustomDialog extends DialogFragment {
 
@@ -75,7 +76,7 @@ public class MyCustomDialog extends DialogFragment {
             buttonDialogOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((OnInputSelected) getTargetFragment()).sendInput();
+                    if (!status.equalsIgnoreCase("N")) ((OnInputSelected) getTargetFragment()).sendInput();
                     dismiss();
                 }
             });
