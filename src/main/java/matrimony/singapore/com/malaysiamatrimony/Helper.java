@@ -1,6 +1,8 @@
 package matrimony.singapore.com.malaysiamatrimony;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -338,6 +340,64 @@ public class Helper {
             }
         };
         requestProfileValues.add(stringRequest);
+    }
+
+    // POSTs the given form params to cmd, tagged so the caller can cancel it, and hands the body to the listener
+    public static void makeFormRequest(RequestQueue requestQueue, Object tag, final Context context, String cmd,
+            final Map<String, String> params, Response.Listener<String> listener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, apiUrl + "cmd=" + cmd, listener, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(context, "" + error, Toast.LENGTH_SHORT).show();
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() throws AuthFailureError {
+                return params;
+            }
+        };
+        stringRequest.setTag(tag);
+        requestQueue.add(stringRequest);
+    }
+
+    // Asks whether to send PHOTO_REQUEST to the member (to add a photo, or to see a protected one), then sends it
+    // and shows the description on success
+    public static void confirmPhotoRequest(final RequestQueue requestQueue, final Object tag, final Context context,
+            String imageUrl, final String userId, final String memberId) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (imageUrl.equalsIgnoreCase("Not Specified")) {
+            builder.setTitle("Are you sure want to requested him to add photo.");
+        } else {
+            builder.setTitle("Are you sure want to view her protected photo");
+        }
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Map<String, String> params = new HashMap<>();
+                params.put("user_id", userId);
+                params.put("interest_id", memberId);
+                makeFormRequest(requestQueue, tag, context, "PHOTO_REQUEST", params, new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject jsonHeader = new JSONObject(response).getJSONObject("header");
+                            if (jsonHeader.getString("resp_status").equalsIgnoreCase("S")) {
+                                Toast.makeText(context, jsonHeader.getString("description"), Toast.LENGTH_SHORT).show();
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        });
+        builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
+        builder.show();
     }
 
     public static void makeRequestForSendingJsonvalues(String jsonValues, String url, Context context,

@@ -1,8 +1,6 @@
 package matrimony.singapore.com.malaysiamatrimony.fragments;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,12 +14,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
@@ -63,7 +57,6 @@ public class MessageReceiveFragment extends Fragment implements MessageDialog.On
      * The row whose Reply opened the dialog; sendMessage answers its sender.
      */
     ReceiveMessage replyingMessage;
-    String requestMemberId;
     Context contextValues;
 
     private OnFragmentInteractionListener mListener;
@@ -156,26 +149,7 @@ public class MessageReceiveFragment extends Fragment implements MessageDialog.On
             @Override
             public void onGoToApiCallForPhtoReq(int position) {
                 ReceiveMessage receiveMessage = receiveMessageList.get(position);
-                requestMemberId = receiveMessage.getReceiverSenderId();
-                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                if (receiveMessage.getReceiverImageUrl().equalsIgnoreCase("Not Specified")) {
-                    builder.setTitle("Are you sure want to requested him to add photo.");
-                } else {
-                    builder.setTitle("Are you sure want to view her protected photo");
-                }
-                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        apicallForSendingImageRequest(requestMemberId);
-                    }
-                });
-                builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                });
-                builder.show();
+                Helper.confirmPhotoRequest(requestQueue, TAG_NAME, getContext(), receiveMessage.getReceiverImageUrl(), profileId, receiveMessage.getReceiverSenderId());
             }
         });
         recyclerMessageReceive.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -213,23 +187,11 @@ public class MessageReceiveFragment extends Fragment implements MessageDialog.On
     /**
      * Posts one form request tagged TAG_NAME, so onDestroyView can cancel it.
      */
-    private void apiCall(String cmd, final Map<String, String> params, Response.Listener<String> listener) {
+    private void apiCall(String cmd, Map<String, String> params, Response.Listener<String> listener) {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(contextValues);
         }
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=" + cmd, listener, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                return params;
-            }
-        };
-        stringRequest.setTag(TAG_NAME);
-        requestQueue.add(stringRequest);
+        Helper.makeFormRequest(requestQueue, TAG_NAME, contextValues, cmd, params, listener);
     }
 
     /**
@@ -299,28 +261,6 @@ public class MessageReceiveFragment extends Fragment implements MessageDialog.On
                     Toast.makeText(contextValues, jsonHeader.getString("description"), Toast.LENGTH_SHORT).show();
                     if (jsonHeader.getString("resp_status").equalsIgnoreCase("S")) {
                         apicallForReceivingMessages();
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        });
-    }
-
-    /**
-     * PHOTO_REQUEST for requestMemberId; the description is shown on success.
-     */
-    private void apicallForSendingImageRequest(String requestMemberId) {
-        Map<String, String> params = new HashMap<>();
-        params.put("user_id", profileId);
-        params.put("interest_id", requestMemberId);
-        apiCall("PHOTO_REQUEST", params, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                try {
-                    JSONObject jsonHeader = new JSONObject(response).getJSONObject("header");
-                    if (jsonHeader.getString("resp_status").equalsIgnoreCase("S")) {
-                        Toast.makeText(contextValues, jsonHeader.getString("description"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -1,8 +1,6 @@
 package matrimony.singapore.com.malaysiamatrimony.fragments;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -21,12 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
@@ -87,7 +81,6 @@ public class PushNotificationFragment extends Fragment implements MessageDialog.
      * The message row whose Reply opened the dialog; sendMessage answers its sender.
      */
     Notification replyingNotification;
-    String requestMemberId;
 
     private OnFragmentInteractionListener mListener;
 
@@ -208,26 +201,7 @@ public class PushNotificationFragment extends Fragment implements MessageDialog.
             @Override
             public void onClickPhotoApiRequest(int position) {
                 Notification notification = notificationList.get(position);
-                requestMemberId = notification.getInterestId();
-                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                if (notification.getUserImageUrl().equalsIgnoreCase("Not Specified")) {
-                    builder.setTitle("Are you sure want to requested him to add photo.");
-                } else {
-                    builder.setTitle("Are you sure want to view her protected photo");
-                }
-                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        apicallForSendingImageRequest(requestMemberId);
-                    }
-                });
-                builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                    }
-                });
-                builder.show();
+                Helper.confirmPhotoRequest(requestQueue, TAG_NAME, getContext(), notification.getUserImageUrl(), userId, notification.getInterestId());
             }
 
             @Override
@@ -292,23 +266,11 @@ public class PushNotificationFragment extends Fragment implements MessageDialog.
     /**
      * Posts one form request tagged TAG_NAME, so onDestroyView can cancel it.
      */
-    private void apiCall(String cmd, final Map<String, String> params, Response.Listener<String> listener) {
+    private void apiCall(String cmd, Map<String, String> params, Response.Listener<String> listener) {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(contextValues);
         }
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=" + cmd, listener, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                return params;
-            }
-        };
-        stringRequest.setTag(TAG_NAME);
-        requestQueue.add(stringRequest);
+        Helper.makeFormRequest(requestQueue, TAG_NAME, contextValues, cmd, params, listener);
     }
 
     /**
@@ -358,28 +320,6 @@ public class PushNotificationFragment extends Fragment implements MessageDialog.
                     } else {
                         noListSize.setVisibility(View.GONE);
                         linearList.setVisibility(View.VISIBLE);
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        });
-    }
-
-    /**
-     * PHOTO_REQUEST for requestMemberId; the description is shown on success.
-     */
-    private void apicallForSendingImageRequest(String requestMemberId) {
-        Map<String, String> params = new HashMap<>();
-        params.put("user_id", userId);
-        params.put("interest_id", requestMemberId);
-        apiCall("PHOTO_REQUEST", params, new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                try {
-                    JSONObject jsonHeader = new JSONObject(response).getJSONObject("header");
-                    if (jsonHeader.getString("resp_status").equalsIgnoreCase("S")) {
-                        Toast.makeText(contextValues, jsonHeader.getString("description"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
