@@ -272,14 +272,25 @@ public class PhotoUploadFragment extends Fragment {
 
     private void apicallForUploadingImage() {
         requestQueue = Volley.newRequestQueue(contextValues);
-        VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest(Request.Method.POST, Helper.apiUrl + "cmd=GALLERY_UPLOAD", new Response.Listener<NetworkResponse>() {
+        uploadImage(contextValues, requestQueue, TAG_NAME, "GALLERY_UPLOAD", userId, bitmapPhoto, new Runnable() {
+            @Override
+            public void run() {
+                puttingHandlerFunction();
+            }
+        });
+    }
+
+    // Uploads the picture as the multipart file part of cmd, shows the answer and runs reload on success.
+    static void uploadImage(final Context contextValues, RequestQueue requestQueue, String tag, String cmd, final String userId,
+            final Bitmap bitmapPhoto, final Runnable reload) {
+        VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest(Request.Method.POST, Helper.apiUrl + "cmd=" + cmd, new Response.Listener<NetworkResponse>() {
             @Override
             public void onResponse(NetworkResponse response) {
                 try {
                     JSONObject jsonHeader = new JSONObject(new String(response.data)).getJSONObject("header");
                     Toast.makeText(contextValues, jsonHeader.getString("description"), Toast.LENGTH_SHORT).show();
                     if (jsonHeader.getString("resp_status").equalsIgnoreCase("S")) {
-                        puttingHandlerFunction();
+                        reload.run();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -309,7 +320,7 @@ public class PhotoUploadFragment extends Fragment {
             }
         };
         requestQueue.add(volleyMultipartRequest);
-        volleyMultipartRequest.setTag(TAG_NAME);
+        volleyMultipartRequest.setTag(tag);
     }
 
     // Opens the full-screen gallery on the tapped image.

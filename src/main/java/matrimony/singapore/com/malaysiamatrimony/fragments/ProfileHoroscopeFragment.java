@@ -27,7 +27,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.AuthFailureError;
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -48,7 +47,6 @@ import java.util.Map;
 
 import matrimony.singapore.com.malaysiamatrimony.Helper;
 import matrimony.singapore.com.malaysiamatrimony.R;
-import matrimony.singapore.com.malaysiamatrimony.volleyrequest.VolleyMultipartRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -225,44 +223,12 @@ public class ProfileHoroscopeFragment extends Fragment {
 
     private void apicallForUploadingHoroscope() {
         requestQueue = Volley.newRequestQueue(contextValues);
-        VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest(Request.Method.POST, Helper.apiUrl + "cmd=HOROSCOPE_UPLOAD", new Response.Listener<NetworkResponse>() {
+        PhotoUploadFragment.uploadImage(contextValues, requestQueue, TAG_NAME, "HOROSCOPE_UPLOAD", userId, bitmapPhoto, new Runnable() {
             @Override
-            public void onResponse(NetworkResponse response) {
-                try {
-                    JSONObject jsonHeader = new JSONObject(new String(response.data)).getJSONObject("header");
-                    Toast.makeText(contextValues, jsonHeader.getString("description"), Toast.LENGTH_SHORT).show();
-                    if (jsonHeader.getString("resp_status").equalsIgnoreCase("S")) {
-                        puttingHandlerFunction();
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+            public void run() {
+                puttingHandlerFunction();
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("user_id", userId);
-                return params;
-            }
-
-            @Override
-            protected Map<String, DataPart> getByteData() {
-                Map<String, DataPart> params = new HashMap<>();
-                long imagename = System.currentTimeMillis();
-                if (bitmapPhoto != null) {
-                    params.put("file", new DataPart(imagename + ".png", PhotoUploadFragment.getFileDataFromDrawable(bitmapPhoto)));
-                }
-                return params;
-            }
-        };
-        requestQueue.add(volleyMultipartRequest);
-        volleyMultipartRequest.setTag(TAG_NAME);
+        });
     }
 
     @OnClick(R.id.imageDownload)
