@@ -162,8 +162,9 @@ final class MatchApi {
         List<Store.Member> found = candidates(v, m -> {
             if (range(r.get("age_from"), r.get("age_to"), m.age()) == 0) return false;
             if (range(r.get("height_from"), r.get("height_to"), m.get("height")) == 0) return false;
+            // search criteria are ids (picked from the lookup lists), never names
             for (int i = 0; i < crit.length && (advanced || i < 6); i++) {
-                if (!r.get(crit[i][0]).isEmpty() && !inSet(r.get(crit[i][0]), m, crit[i][1])) return false;
+                if (!r.get(crit[i][0]).isEmpty() && !List.of(r.get(crit[i][0]).split("\\s*,\\s*")).contains(m.get(crit[i][1]))) return false;
             }
             String income = advanced ? r.get("anual_income") : "";
             if (!income.isEmpty()) {
