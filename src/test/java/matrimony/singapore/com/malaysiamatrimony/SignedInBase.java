@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class SignedInBase extends AppTestBase {
     private int phone = 81230000;
 
-    /** A verified member with every section complete (gender "1" male, "2" female); Hindu, Tamil, Singapore, software, Ipoh-free. */
+    /** A verified member with every section complete (gender "1" male, "2" female): Hindu, Tamil, lives in Singapore, software professional. */
     protected Store.Member member(String name, String gender) {
         synchronized (server.store) {
             Store.Member m = server.store.register(name, gender, "5-3-1992", name.toLowerCase() + "@mail.test", String.valueOf(phone++), "secret1");

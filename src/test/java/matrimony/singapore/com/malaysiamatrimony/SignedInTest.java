@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.support.v4.widget.NestedScrollView;
-import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
@@ -21,7 +23,10 @@ import org.robolectric.shadows.ShadowSensorManager;
 import matrimony.singapore.com.malaysiamatrimony.activity.DrawerActivity;
 import matrimony.singapore.com.malaysiamatrimony.activity.HomeProfileActivity;
 import matrimony.singapore.com.malaysiamatrimony.activity.SecondaryActivity;
+import matrimony.singapore.com.malaysiamatrimony.fragments.ChangeProfileFragment;
+import matrimony.singapore.com.malaysiamatrimony.fragments.EditCropFragment;
 import matrimony.singapore.com.malaysiamatrimony.fragments.HomeProfileFragment;
+import matrimony.singapore.com.malaysiamatrimony.fragments.ViewOtherGalleryFragment;
 import matrimony.singapore.com.malaysiamatrimony.models.ShakeDetector;
 import stubserver.Store;
 
@@ -69,7 +74,7 @@ public class SignedInTest extends SignedInBase {
         type(drawer, R.id.edtMyFamily, "Two brothers, both doctors");
         click(drawer, R.id.linearSubmit);
         Dialog done = dialogWith(R.id.buttonDialogOk);
-        assertEquals("Family Information Updated Successfully", ((android.widget.TextView) done.findViewById(R.id.textDialogMessage)).getText().toString());
+        assertEquals("Family Information Updated Successfully", ((TextView) done.findViewById(R.id.textDialogMessage)).getText().toString());
         done.findViewById(R.id.buttonDialogOk).performClick();
         SecondaryActivity back = next(SecondaryActivity.class);
         waitUntil("profile shows the saved text", () -> text(back, R.id.textFamilyDescription).equals("Two brothers, both doctors"));
@@ -189,7 +194,7 @@ public class SignedInTest extends SignedInBase {
         row(home, her).findViewById(R.id.linearMessages).performClick();
         Dialog upgrade = dialogWith(R.id.textUpgradeMessage);
         assertEquals("To Send Personalized Messages to Priya,upgrade your membership.",
-                ((android.widget.TextView) upgrade.findViewById(R.id.textUpgradeMessage)).getText().toString());
+                ((TextView) upgrade.findViewById(R.id.textUpgradeMessage)).getText().toString());
         upgrade.findViewById(R.id.buttonUpgradeClose).performClick();
 
         synchronized (server.store) {
@@ -202,15 +207,17 @@ public class SignedInTest extends SignedInBase {
         compose.findViewById(R.id.buttonMessageSend).performClick();
         assertEquals("Please Enter Your Message", toast());
         assertTrue(compose.isShowing());
-        ((android.widget.EditText) compose.findViewById(R.id.edtMessage)).setText("Hello Priya");
+        ((EditText) compose.findViewById(R.id.edtMessage)).setText("Hello Priya");
         compose.findViewById(R.id.buttonMessageSend).performClick();
         waitUntil("message stored", () -> {
             synchronized (server.store) {
                 return server.store.messages.size() == 1;
             }
         });
-        Store.Message m = server.store.messages.get(0);
-        assertEquals(me.id + ">" + her.id + ":Hello Priya", m.from + ">" + m.to + ":" + m.text);
+        synchronized (server.store) {
+            Store.Message m = server.store.messages.get(0);
+            assertEquals(me.id + ">" + her.id + ":Hello Priya", m.from + ">" + m.to + ":" + m.text);
+        }
     }
 
     @Test
@@ -224,7 +231,7 @@ public class SignedInTest extends SignedInBase {
         click(profile, R.id.linearOtherCall);
         Dialog upgrade = dialogWith(R.id.textUpgradeMessage);
         assertEquals("To Make a Call to Priya,upgrade your membership.",
-                ((android.widget.TextView) upgrade.findViewById(R.id.textUpgradeMessage)).getText().toString());
+                ((TextView) upgrade.findViewById(R.id.textUpgradeMessage)).getText().toString());
         upgrade.findViewById(R.id.buttonUpgradeClose).performClick();
         profile.onBackPressed();
 
@@ -294,5 +301,35 @@ public class SignedInTest extends SignedInBase {
                 return server.store.interest(me.id, her.id) != null && server.store.photoRequest(me.id, her.id) != null;
             }
         });
+    }
+
+    @Test
+    public void backFromCroppingAnOwnPhotoReturnsToOwnPhotosNotToAGalleryViewedBefore() {
+        Store.Member me = member("Ravi", "1");
+        Store.Member her = member("Priya", "2");
+        byte[] png = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+        synchronized (server.store) {
+            server.store.addPhoto(me.id, png, true);
+            server.store.addPhoto(her.id, png, true);
+            server.store.expressInterest(me.id, her.id);
+        }
+        SecondaryActivity home = signIn(me);
+        tab(home, R.id.navigationMore);
+        click(home, R.id.linearInterest);
+        clickText(home, rowName(her));
+        waitUntil("her photo count", () -> text(home, R.id.textOtherImageCount).equals("1"));
+        click(home, R.id.frameOtherGallery);
+        waitUntil("her gallery", () -> current(home, R.id.frame_container) instanceof ViewOtherGalleryFragment);
+
+        tab(home, R.id.navigation_profile);
+        waitUntil("own photo", () -> text(home, R.id.changeProfilePhoto).equals("Change Photo"));
+        click(home, R.id.changeProfilePhoto);
+        waitUntil("own photos", () -> current(home, R.id.frame_container) instanceof ChangeProfileFragment);
+        RecyclerView grid = (RecyclerView) shown(home, R.id.recyclerGallery);
+        waitUntil("own photo tile", () -> grid.getChildCount() > 0);
+        grid.getChildAt(0).findViewById(R.id.linearContainer).performClick();
+        waitUntil("crop page", () -> current(home, R.id.frame_container) instanceof EditCropFragment);
+        home.onBackPressed();
+        waitUntil("back on own photos", () -> current(home, R.id.frame_container) instanceof ChangeProfileFragment);
     }
 }
