@@ -30,7 +30,7 @@ final class PhotoApi {
             List<Object> rows = photos(m, st.member(r.get("user_id")));
             if (own) rows.add(0, obj().p("Id", "0").p("Image_url", "").p("user_Id", m.id).p("Protected_Img", m.photoProtected ? "1" : "0")
                     .p("Total_Records", String.valueOf(rows.size())));
-            return env("S", "Images Listed Successfully", Json.wrap("Profile_Images", rows, m.photos.size()));
+            return env("S", "Images Listed Successfully", Json.wrap("Profile_Images", rows, rows.size() - (own ? 1 : 0)));
         });
         s.on("UPLOAD_CHANGEIMAGE", r -> {
             Object[] found = st.photo(r.get("image_id"));
@@ -81,11 +81,12 @@ final class PhotoApi {
         return env("S", "Image Uploaded Successfully", list(obj().p("Id", p.id).p("Image_url", p.url)));
     }
 
-    /** The owner's photos (profile photo first) as the viewer sees them. */
+    /** The owner's photos (profile photo first) as the viewer sees them: none of a protected owner's until the owner accepts the viewer's request. */
     private List<Object> photos(Store.Member owner, Store.Member viewer) {
         List<Object> rows = new ArrayList<>();
         if (owner == null) return rows;
         String flag = viewer == null ? Json.NS : st.photoRequestFlag(viewer.id, owner);
+        if (owner.photoProtected && !flag.equals("1")) return rows;
         for (Store.Photo p : owner.photos) {
             Json.Obj o = obj().p("Id", p.id).p("Image_url", p.url).p("user_Id", owner.id).p("Protected_Img", owner.photoProtected ? "1" : "0")
                     .p("Photo_Request", flag);

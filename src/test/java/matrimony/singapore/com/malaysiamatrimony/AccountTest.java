@@ -90,7 +90,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void unverifiedMemberIsRestrictedAndOkResendsTheVerificationEmail() {
+    public void unverifiedMemberIsRestrictedOnEveryStartAndOkResendsTheVerificationEmail() {
         Store.Member m;
         synchronized (server.store) {
             m = server.store.register("Ravi", "1", "2-2-1990", "ravi@mail.test", "87654321", "secret2");
@@ -107,6 +107,9 @@ public class AccountTest extends AppTestBase {
             assertEquals(Arrays.asList(m.id), server.store.emailVerifyRequests);
         }
         assertTrue(a.findViewById(R.id.loginNext).isShown());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        // A new start does not sign the refused member in: it leads to the login page again.
+        openLogin();
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
 

@@ -234,7 +234,7 @@ public class PhotoTest extends AppTestBase {
     }
 
     @Test
-    public void protectedPhotoShowsALockUntilAskedAndVisibleShowsIt() {
+    public void protectedPhotoAndGalleryStayHiddenUntilAcceptedAndVisibleShowsThem() {
         Store.Member me = member("Ravi", "1"), her = member("Asha", "2");
         addPhoto(her, RED);
         SecondaryActivity herHome = signIn(her);
@@ -258,6 +258,11 @@ public class PhotoTest extends AppTestBase {
         synchronized (server.store) {
             assertEquals("0", server.store.photoRequest(me.id, her.id).status);
         }
+        // Her gallery lists none of her photos to him while she has not accepted.
+        click(profile, R.id.frameOtherGallery);
+        RecyclerView grid = (RecyclerView) shown(profile, R.id.recyclerGallery);
+        settle(1000);
+        assertEquals(0, grid.getAdapter().getItemCount());
         profile.onBackPressed();
 
         click(herHome, R.id.radioVisible);
@@ -269,6 +274,14 @@ public class PhotoTest extends AppTestBase {
         profile = openMember(myHome, her);
         showsColour(profile.findViewById(R.id.circleImage), RED);
         assertTrue(!profile.findViewById(R.id.photoProtect).isShown());
+
+        // Protected again, her gallery shows in full once she accepts his request.
+        synchronized (server.store) {
+            her.photoProtected = true;
+            server.store.answerPhotoRequest(server.store.photoRequest(me.id, her.id), "1");
+        }
+        click(profile, R.id.frameOtherGallery);
+        grid(profile, 1);
     }
 
     // ---- helpers

@@ -453,10 +453,6 @@ public class LoginFragment extends Fragment implements MyCustomDialog.OnInputSel
 
 
                         profileId = jsonDataValues.getString("ProfileID");
-                        SharedPreferences sp = getActivity().getSharedPreferences("Your_pref_name", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor = sp.edit();
-                        editor.putString("userId", profileId);
-                        editor.apply();
                         matriMonyId = jsonDataValues.getString("MatrimonyID");
                         imageUrl = jsonDataValues.getString("Image_url");
                         userName = jsonDataValues.getString("CName");
@@ -476,6 +472,10 @@ public class LoginFragment extends Fragment implements MyCustomDialog.OnInputSel
                         verifyStatus = jsonDataValues.getString("verify_status");
 
                         if(verifyStatus.equalsIgnoreCase("1")){
+                            SharedPreferences sp = getActivity().getSharedPreferences("Your_pref_name", Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = sp.edit();
+                            editor.putString("userId", profileId);
+                            editor.apply();
                             if(personalStatus.equalsIgnoreCase("Y") && residentalStatus.equalsIgnoreCase("Y") && educationStatus.equalsIgnoreCase("Y")
                                     && familyStatus.equalsIgnoreCase("Y") && otherStatus.equalsIgnoreCase("Y") && partnerStatus.equalsIgnoreCase("Y") &&
                                     partnerEducationStatus.equalsIgnoreCase("Y") && partnerResident.equalsIgnoreCase("Y") && horoStatus.equalsIgnoreCase("Y")){
