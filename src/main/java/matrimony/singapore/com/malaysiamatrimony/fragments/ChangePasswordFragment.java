@@ -16,12 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
@@ -101,7 +97,11 @@ public class ChangePasswordFragment extends Fragment {
 
     private void apicallForChangePassword(final String oldPassword, final String newPassword) {
         requestQueue = Volley.newRequestQueue(contextValues);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=CHANGE_PASSWORD", new Response.Listener<String>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", userId);
+        params.put("old_password", oldPassword);
+        params.put("new_password", newPassword);
+        Helper.makeFormRequest(requestQueue, TAG_NAME, contextValues, "CHANGE_PASSWORD", params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -116,23 +116,7 @@ public class ChangePasswordFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("user_id", userId);
-                params.put("old_password", oldPassword);
-                params.put("new_password", newPassword);
-                return params;
-            }
-        };
-        requestQueue.add(stringRequest);
-        stringRequest.setTag(TAG_NAME);
+        });
     }
 
     @Override

@@ -17,12 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
@@ -120,7 +116,10 @@ public class PhotoProtectFragment extends Fragment {
 
     private void apicallForProtectingPhoto(final String protect) {
         requestQueue = Volley.newRequestQueue(contextValues);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=PHOTO_PROTECT", new Response.Listener<String>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", profileId);
+        params.put("protect", protect);
+        Helper.makeFormRequest(requestQueue, TAG_NAME, contextValues, "PHOTO_PROTECT", params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -130,22 +129,7 @@ public class PhotoProtectFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("user_id", profileId);
-                params.put("protect", protect);
-                return params;
-            }
-        };
-        requestQueue.add(stringRequest);
-        stringRequest.setTag(TAG_NAME);
+        });
     }
 
     @OnClick(R.id.imageBackArrow)

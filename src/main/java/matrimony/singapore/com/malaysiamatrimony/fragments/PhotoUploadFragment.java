@@ -35,7 +35,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
 import java.io.ByteArrayOutputStream;
@@ -199,7 +198,9 @@ public class PhotoUploadFragment extends Fragment {
 
     private void apicallForGalleryImages() {
         requestQueue = Volley.newRequestQueue(contextValues);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=GALLERY", new Response.Listener<String>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", userId);
+        Helper.makeFormRequest(requestQueue, TAG_NAME, contextValues, "GALLERY", params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -221,26 +222,14 @@ public class PhotoUploadFragment extends Fragment {
                 }
                 galleryImagesAdapter.notifyDataSetChanged();
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("user_id", userId);
-                return params;
-            }
-        };
-        requestQueue.add(stringRequest);
-        stringRequest.setTag(TAG_NAME);
+        });
     }
 
     private void apiCallForDeletingImage(final String id, final int position) {
         requestQueue = Volley.newRequestQueue(contextValues);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=DELETE_IMAGE", new Response.Listener<String>() {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        Helper.makeFormRequest(requestQueue, TAG_NAME, contextValues, "DELETE_IMAGE", params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -253,21 +242,7 @@ public class PhotoUploadFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                params.put("id", id);
-                return params;
-            }
-        };
-        requestQueue.add(stringRequest);
-        stringRequest.setTag(TAG_NAME);
+        });
     }
 
     private void apicallForUploadingImage() {

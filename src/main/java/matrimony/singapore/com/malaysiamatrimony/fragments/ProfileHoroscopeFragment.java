@@ -26,12 +26,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.android.volley.AuthFailureError;
-import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
@@ -146,7 +142,11 @@ public class ProfileHoroscopeFragment extends Fragment {
 
     private void apicallforReceivingHoroScope() {
         requestQueue = Volley.newRequestQueue(contextValues);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=DISPLAY_HOROSCOPE_IMAGE", new Response.Listener<String>() {
+        Map<String, String> params = new HashMap<>();
+        // the member looks at the own horoscope, so both ids are the same
+        params.put("user_id", userId);
+        params.put("interest_id", userId);
+        Helper.makeFormRequest(requestQueue, TAG_NAME, contextValues, "DISPLAY_HOROSCOPE_IMAGE", params, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -175,23 +175,7 @@ public class ProfileHoroscopeFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
-            }
-        }) {
-            @Override
-            protected Map<String, String> getParams() throws AuthFailureError {
-                Map<String, String> params = new HashMap<>();
-                // the member looks at the own horoscope, so both ids are the same
-                params.put("user_id", userId);
-                params.put("interest_id", userId);
-                return params;
-            }
-        };
-        requestQueue.add(stringRequest);
-        stringRequest.setTag(TAG_NAME);
+        });
     }
 
     @OnClick(R.id.linearImageClick)
