@@ -3,6 +3,12 @@ package matrimony.singapore.com.malaysiamatrimony;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -358,6 +364,28 @@ public class Helper {
         };
         stringRequest.setTag(tag);
         requestQueue.add(stringRequest);
+    }
+
+    // Shows the given pages as tabs over the view's viewPager, titled in the same order
+    public static void setUpTabs(View view, FragmentManager fragmentManager, final String[] titles, final Fragment... pages) {
+        ViewPager viewPager = view.findViewById(R.id.viewPager);
+        viewPager.setAdapter(new FragmentPagerAdapter(fragmentManager) {
+            @Override
+            public Fragment getItem(int position) {
+                return pages[position];
+            }
+
+            @Override
+            public int getCount() {
+                return pages.length;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return titles[position];
+            }
+        });
+        ((TabLayout) view.findViewById(R.id.tabLayout)).setupWithViewPager(viewPager);
     }
 
     // Asks whether to send PHOTO_REQUEST to the member (to add a photo, or to see a protected one), then sends it

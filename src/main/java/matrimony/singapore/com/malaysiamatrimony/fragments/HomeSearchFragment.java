@@ -1,15 +1,12 @@
 package matrimony.singapore.com.malaysiamatrimony.fragments;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import matrimony.singapore.com.malaysiamatrimony.Helper;
 import matrimony.singapore.com.malaysiamatrimony.R;
 
 /**
@@ -40,41 +37,11 @@ public class HomeSearchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_search, container, false);
-        TabLayout tabLayout = view.findViewById(R.id.tabLayout);
-        ViewPager viewPager = view.findViewById(R.id.viewPager);
-        viewPager.setAdapter(new SearchPagerAdapter(getChildFragmentManager()));
-        tabLayout.setupWithViewPager(viewPager);
+        Helper.setUpTabs(view, getChildFragmentManager(), TAB_TITLES,
+                RegularSearchFragment.newInstance(profileId, gender),
+                AdvancedSearchFragment.newInstance(profileId, gender),
+                KeywordSearchFragment.newInstance(profileId, gender),
+                SearchIdFragment.newInstance(profileId, gender));
         return view;
-    }
-
-    private class SearchPagerAdapter extends FragmentPagerAdapter {
-
-        SearchPagerAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            switch (position) {
-                case 0:
-                    return RegularSearchFragment.newInstance(profileId, gender);
-                case 1:
-                    return AdvancedSearchFragment.newInstance(profileId, gender);
-                case 2:
-                    return KeywordSearchFragment.newInstance(profileId, gender);
-                default:
-                    return SearchIdFragment.newInstance(profileId, gender);
-            }
-        }
-
-        @Override
-        public int getCount() {
-            return TAB_TITLES.length;
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return TAB_TITLES[position];
-        }
     }
 }

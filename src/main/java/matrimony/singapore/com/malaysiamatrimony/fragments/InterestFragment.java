@@ -1,11 +1,7 @@
 package matrimony.singapore.com.malaysiamatrimony.fragments;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,39 +34,10 @@ public class InterestFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_interest, container, false);
-        TabLayout tabLayout = view.findViewById(R.id.tabLayout);
-        ViewPager viewPager = view.findViewById(R.id.viewPager);
-        viewPager.setAdapter(new InterestPagerAdapter(getChildFragmentManager()));
-        tabLayout.setupWithViewPager(viewPager);
+        Helper.setUpTabs(view, getChildFragmentManager(), TAB_TITLES,
+                SendInterestFragment.newInstance(profileId, Helper.INTEREST_TAG_NAME),
+                ReceiveInterestFragment.newInstance(profileId, Helper.INTEREST_TAG_NAME),
+                AcceptedFragment.newInstance(profileId, Helper.INTEREST_TAG_NAME));
         return view;
-    }
-
-    private class InterestPagerAdapter extends FragmentPagerAdapter {
-
-        InterestPagerAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            switch (position) {
-                case 0:
-                    return SendInterestFragment.newInstance(profileId, Helper.INTEREST_TAG_NAME);
-                case 1:
-                    return ReceiveInterestFragment.newInstance(profileId, Helper.INTEREST_TAG_NAME);
-                default:
-                    return AcceptedFragment.newInstance(profileId, Helper.INTEREST_TAG_NAME);
-            }
-        }
-
-        @Override
-        public int getCount() {
-            return TAB_TITLES.length;
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return TAB_TITLES[position];
-        }
     }
 }

@@ -1,11 +1,7 @@
 package matrimony.singapore.com.malaysiamatrimony.fragments;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,35 +34,9 @@ public class MessageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_message, container, false);
-        TabLayout tabLayout = view.findViewById(R.id.tabLayout);
-        ViewPager viewPager = view.findViewById(R.id.viewPager);
-        viewPager.setAdapter(new MessagePagerAdapter(getChildFragmentManager()));
-        tabLayout.setupWithViewPager(viewPager);
+        Helper.setUpTabs(view, getChildFragmentManager(), TAB_TITLES,
+                MessageSendFragment.newInstance(profileId, Helper.MESSAGEOPENINGTAGNAME),
+                MessageReceiveFragment.newInstance(profileId, Helper.MESSAGEOPENINGTAGNAME));
         return view;
-    }
-
-    private class MessagePagerAdapter extends FragmentPagerAdapter {
-
-        MessagePagerAdapter(FragmentManager fragmentManager) {
-            super(fragmentManager);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            if (position == 0) {
-                return MessageSendFragment.newInstance(profileId, Helper.MESSAGEOPENINGTAGNAME);
-            }
-            return MessageReceiveFragment.newInstance(profileId, Helper.MESSAGEOPENINGTAGNAME);
-        }
-
-        @Override
-        public int getCount() {
-            return TAB_TITLES.length;
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return TAB_TITLES[position];
-        }
     }
 }
