@@ -42,23 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Upgrade and payment, change password, delete profile and logout. */
 public class AccountSettingsTest extends AppTestBase {
-    private int mobile = 82000000;
-
-    /** A registered, verified member with all nine sections complete. gender "1" male, "2" female. */
-    private Store.Member member(String name, String gender) {
-        synchronized (server.store) {
-            Store.Member m = server.store.register(name, gender, "5-3-1992", name.toLowerCase() + "@mail.test", String.valueOf(mobile++), "secret1");
-            for (String s : Store.SECTION_FLAGS) m.sections.add(s);
-            m.mobileVerified = true;
-            return m;
-        }
-    }
-
     /** Starts the app with m stored as the signed-in user; it opens on Matches. */
     private SecondaryActivity home(Store.Member m) {
-        prefs().edit().putString("userId", m.id).commit();
-        launch();
-        SecondaryActivity a = next(SecondaryActivity.class);
+        SecondaryActivity a = signIn(m);
         shownPage(a, HomeMatchesFragment.class);
         return a;
     }

@@ -22,10 +22,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import matrimony.singapore.com.malaysiamatrimony.activity.SecondaryActivity;
+import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.fail;
@@ -39,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected StubServer server;
     protected final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private int phone = 81230000;
 
     @Before
     public void startServer() throws Exception {
@@ -60,6 +64,26 @@ public abstract class AppTestBase {
 
     protected SharedPreferences prefs() {
         return app().getSharedPreferences("Your_pref_name", 0);
+    }
+
+    /** A verified member with every section complete (gender "1" male, "2" female). */
+    protected Store.Member member(String name, String gender) {
+        synchronized (server.store) {
+            Store.Member m = server.store.register(name, gender, "5-3-1992", name.toLowerCase() + "@mail.test", String.valueOf(phone++), "secret1");
+            m.sections.addAll(Arrays.asList(Store.SECTION_FLAGS));
+            m.mobileVerified = true;
+            return m;
+        }
+    }
+
+    /** Starts the app with the member stored as signed in; it opens SecondaryActivity on Matches. */
+    protected SecondaryActivity signIn(Store.Member m) {
+        shadowOf(app()).clearNextStartedActivities();
+        prefs().edit().putString("userId", m.id).commit();
+        launch();
+        SecondaryActivity home = next(SecondaryActivity.class);
+        shown(home, R.id.navigation);
+        return home;
     }
 
     /** Starts the app from its launcher intent, as the home screen does. */

@@ -52,7 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTest extends AppTestBase {
     private static final int RED = Color.RED, GREEN = Color.GREEN, BLUE = Color.BLUE;
-    private int mobile = 81000001;
 
     @Test
     public void addProfilePhotoFromTheGallery() throws Exception {
@@ -286,27 +285,10 @@ public class PhotoTest extends AppTestBase {
 
     // ---- helpers
 
-    private Store.Member member(String name, String gender) {
-        synchronized (server.store) {
-            Store.Member m = server.store.register(name, gender, "5-3-1992", name.toLowerCase() + "@mail.test", String.valueOf(mobile++), "secret1");
-            m.sections.addAll(Arrays.asList(Store.SECTION_FLAGS));
-            return m;
-        }
-    }
-
     private Store.Photo addPhoto(Store.Member m, int colour) {
         synchronized (server.store) {
             return server.store.addPhoto(m.id, png(colour), false);
         }
-    }
-
-    /** Starts the app as the stored member and lands on the matches home. */
-    private SecondaryActivity signIn(Store.Member m) {
-        prefs().edit().putString("userId", m.id).commit();
-        launch();
-        SecondaryActivity home = next(SecondaryActivity.class);
-        shown(home, R.id.navigation);
-        return home;
     }
 
     private SecondaryActivity openOwnProfile(Store.Member m) {

@@ -32,7 +32,7 @@ public class ProfileCompletionTest extends AppTestBase {
     public void completenessPageShowsTheServersPercentageAndSectionStates() {
         Store.Member m = member();
         m.sections.addAll(Arrays.asList("personal_status", "family_status", "horo_status"));
-        DrawerActivity d = signIn(m);
+        DrawerActivity d = logIn(m);
         assertEquals("40%", text(d, R.id.textpercent));
         // no local flags after a fresh login: the states come from the server
         for (int id : new int[]{R.id.imagePersonalInformation, R.id.imageFamilInformation, R.id.imageHoroScopeInformation}) {
@@ -220,7 +220,7 @@ public class ProfileCompletionTest extends AppTestBase {
     public void completeProfileIsSubmittedIntoTheApp() {
         Store.Member m = member();
         for (String s : Store.SECTION_FLAGS) if (!s.equals("family_status")) m.sections.add(s);
-        DrawerActivity d = signIn(m);
+        DrawerActivity d = logIn(m);
         assertEquals("90%", text(d, R.id.textpercent));
         click(d, R.id.linearFamily);
         shown(d, R.id.linearScroll);
@@ -245,7 +245,7 @@ public class ProfileCompletionTest extends AppTestBase {
     }
 
     /** The stored-user start of an incomplete member leads to the login page; logging in opens the completeness page. */
-    private DrawerActivity signIn(Store.Member m) {
+    private DrawerActivity logIn(Store.Member m) {
         prefs().edit().putString("userId", m.id).commit();
         Activity login = launch();
         type(login, R.id.edtEmail, "asha@mail.test");
@@ -258,7 +258,7 @@ public class ProfileCompletionTest extends AppTestBase {
 
     /** Signs in and opens a section from its row on the completeness page. */
     private DrawerActivity open(Store.Member m, int rowId) {
-        DrawerActivity d = signIn(m);
+        DrawerActivity d = logIn(m);
         click(d, rowId);
         shown(d, R.id.linearScroll);
         return d;

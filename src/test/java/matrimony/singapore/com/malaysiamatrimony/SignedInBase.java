@@ -24,7 +24,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
 
-import matrimony.singapore.com.malaysiamatrimony.activity.SecondaryActivity;
 import stubserver.Store;
 
 import static org.junit.Assert.assertTrue;
@@ -32,35 +31,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Set-up and screen helpers shared by the signed-in tests: complete members, sign-in, rows, dialogs, pickers. */
 public abstract class SignedInBase extends AppTestBase {
-    private int phone = 81230000;
 
     /** A verified member with every section complete (gender "1" male, "2" female): Hindu, Tamil, lives in Singapore, software professional. */
+    @Override
     protected Store.Member member(String name, String gender) {
+        Store.Member m = super.member(name, gender);
         synchronized (server.store) {
-            Store.Member m = server.store.register(name, gender, "5-3-1992", name.toLowerCase() + "@mail.test", String.valueOf(phone++), "secret1");
             String[] f = {"mob_code", "65", "mat_profile_for", "1", "about_member", "Calm and cheerful", "marital_status", "1", "religion", "1",
                     "mother_tongue", "1", "caste", "7", "country", "1", "city", "Singapore", "resident_status", "1", "citizenship", "1",
                     "education", "3", "occupation", "1", "employeed_in", "2", "family_type", "2", "family_status", "1",
                     "about_family", "Close knit family", "body_type", "2", "height", "12", "weight", "60", "eating", "1", "smoking", "1",
                     "drinking", "1", "physical_status", "1", "childrens", "2"};
             for (int i = 0; i < f.length; i += 2) m.set(f[i], f[i + 1]);
-            m.sections.addAll(Arrays.asList(Store.SECTION_FLAGS));
-            m.mobileVerified = true;
             return m;
         }
     }
 
     protected static String rowName(Store.Member m) {
         return m.get("name") + "(" + m.matrimonyId + ")";
-    }
-
-    /** Starts the app with the member stored as signed in; it opens SecondaryActivity on Matches. */
-    protected SecondaryActivity signIn(Store.Member m) {
-        prefs().edit().putString("userId", m.id).commit();
-        launch();
-        SecondaryActivity home = next(SecondaryActivity.class);
-        shown(home, R.id.navigation);
-        return home;
     }
 
     /** Taps a bottom-navigation item. */
