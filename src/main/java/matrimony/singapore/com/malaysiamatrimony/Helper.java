@@ -29,8 +29,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Holds shared string keys, screen codes and static Volley and Glide helpers. Each request helper
- * builds its own RequestQueue from the context it is given.
+ * Holds shared string keys, screen codes and static Volley and Glide helpers. The request helpers
+ * share one RequestQueue built from the application context.
  */
 public class Helper {
 
@@ -144,7 +144,7 @@ public class Helper {
     public final static String REFRESH_BROADCAST_PARTNER_PROFESSIONAL = "refreshpartnerprofesional";
     public final static String REFRESH_BROADCAST_CURRENT_LOCATION = "refreshcurrentlocation";
     public final static String REFRESH_BROADCAST_OTHERINFO = "refreshotherinfo";
-    public final static String REFRESH_BROADCAST_QUALIFICATION = "refreshhoroscope";
+    public final static String REFRESH_BROADCAST_QUALIFICATION = "refreshqualification";
     public final static String REFRESH_BROADCAST_HOROSCOPE = "refreshhoroscope";
     public final static String REFRESH_BROADCAST_MATCHES = "refreshbroadcastmatches";
     public final static String REFRESH_BROADCAST_PARTNER_PREFRENCES = "refreshpartnerpreferences";
@@ -292,11 +292,20 @@ public class Helper {
     Context context;
     String userId;
 
+    private static RequestQueue sharedRequestQueue;
+
+    public static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     // GET request whose JSON response is handed to the callback
     public static void makeRequest(String url, final Context context, final JsonInterFace jsonInterFace) {
         // Volley delivers both listeners on the main thread, so the callback and the toast may
         // touch views directly.
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
@@ -317,7 +326,7 @@ public class Helper {
     // POSTs the user id and hands the parsed response to the callback
     public static void makeRequestForProfileCompleteNess(String url, final Context context, final String userId,
             final JsonInterFace jsonInterFace) {
-        RequestQueue requestProfileValues = Volley.newRequestQueue(context);
+        RequestQueue requestProfileValues = getRequestQueue(context);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -430,7 +439,7 @@ public class Helper {
 
     public static void makeRequestForSendingJsonvalues(String jsonValues, String url, Context context,
             JsonInterFace jsonInterFace) {
-        Volley.newRequestQueue(context);
+        getRequestQueue(context);
     }
 
     /**
@@ -444,7 +453,7 @@ public class Helper {
     // POSTs the viewed profile's id together with the logged-in user's id
     public static void makeRequestForViewProfile(String url, final Context context, final String myUserId,
             final String otherUserId, final JsonInterFace jsonInterFace) {
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue(context);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
