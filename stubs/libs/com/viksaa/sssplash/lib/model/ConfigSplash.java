@@ -5,7 +5,7 @@ package com.viksaa.sssplash.lib.model;
 import com.daimajia.androidanimations.library.Techniques;
 
 public class ConfigSplash {
-    private int backgroundColor, animCircularRevealDuration, revealFlagX;
+    private int backgroundColor, animCircularRevealDuration, revealFlagX, revealFlagY;
     private int logoSplash, animLogoSplashDuration;
     private Techniques animLogoSplashTechnique;
     private int originalHeight, originalWidth, animPathStrokeDrawingDuration, pathSplashStrokeSize;
@@ -19,6 +19,7 @@ public class ConfigSplash {
     public void setBackgroundColor(int backgroundColor) { this.backgroundColor = backgroundColor; }
     public void setAnimCircularRevealDuration(int duration) { this.animCircularRevealDuration = duration; }
     public void setRevealFlagX(int revealFlagX) { this.revealFlagX = revealFlagX; }
+    public void setRevealFlagY(int revealFlagY) { this.revealFlagY = revealFlagY; }
 
     public int getLogoSplash() { return logoSplash; }
     public void setLogoSplash(int logoSplash) { this.logoSplash = logoSplash; }

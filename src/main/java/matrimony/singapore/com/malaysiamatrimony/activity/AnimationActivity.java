@@ -25,7 +25,7 @@ public class AnimationActivity extends AwesomeSplash {
         // longest.
         configSplash.setAnimCircularRevealDuration(3000); //int ms
         configSplash.setRevealFlagX(3);
-        configSplash.setRevealFlagX(2);
+        configSplash.setRevealFlagY(2);
 
         //Customize Logo
         configSplash.setLogoSplash(R.drawable.app_splash_logo); //or any other drawable
