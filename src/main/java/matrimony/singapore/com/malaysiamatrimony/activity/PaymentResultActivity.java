@@ -16,7 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -97,8 +96,8 @@ public class PaymentResultActivity extends AppCompatActivity {
     }
 
     private void dataApi() {
-        // Each click builds a new request queue, so repeated taps send repeated requests.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // Each click sends a new request on the shared queue, so repeated taps send repeated requests.
+        RequestQueue queue = Helper.getRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 Helper.apiUrl+"cmd=GET_STARTED",
                 new Response.Listener<String>() {
@@ -165,9 +164,10 @@ public class PaymentResultActivity extends AppCompatActivity {
                                 Toast.makeText(getApplicationContext(),description,Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
-                            // A body that is not JSON, or a missing key, only prints a stack
-                            // trace. The user sees no message.
+                            // A body that is not JSON, or a missing key, prints a stack
+                            // trace and shows a generic message.
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(),"Something went wrong",Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
