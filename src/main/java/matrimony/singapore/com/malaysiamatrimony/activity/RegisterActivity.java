@@ -27,7 +27,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -196,7 +195,7 @@ public class RegisterActivity extends AppCompatActivity implements
     }
 
     private void apicallForCheckingUserStatus() {
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = Helper.getRequestQueue(getApplicationContext());
         StringRequest stringRequest = new StringRequest(Request.Method.POST,Helper.apiUrl + "cmd=GET_STARTED",
                 new Response.Listener<String>() {
                     @Override
@@ -278,10 +277,14 @@ public class RegisterActivity extends AppCompatActivity implements
                             }
                             else {
                                 Toast.makeText(getApplicationContext(), description, Toast.LENGTH_SHORT).show();
+                                goToFragment(1, "login");
+                                splashLayout.setVisibility(View.GONE);
 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            goToFragment(1, "login");
+                            splashLayout.setVisibility(View.GONE);
                         }
                     }
 
@@ -290,6 +293,8 @@ public class RegisterActivity extends AppCompatActivity implements
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Toast.makeText(getApplicationContext(), error + "", Toast.LENGTH_SHORT).show();
+                        goToFragment(1, "login");
+                        splashLayout.setVisibility(View.GONE);
                     }
                 }
 
@@ -417,6 +422,9 @@ public class RegisterActivity extends AppCompatActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         unregisterReceiver(myreceiver);
 
     }
