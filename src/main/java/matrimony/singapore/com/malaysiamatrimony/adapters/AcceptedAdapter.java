@@ -119,6 +119,7 @@ public class AcceptedAdapter extends RecyclerView.Adapter<AcceptedAdapter.MyView
                 @Override
                 public void onClick(View v) {
                     position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     Accepted accepted = acceptedList.get(position);
                     String image_url = accepted.getImageUrl();
                     String protected_image = accepted.getProtectedImage();
