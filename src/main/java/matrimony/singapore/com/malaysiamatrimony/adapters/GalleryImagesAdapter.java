@@ -55,7 +55,7 @@ public class GalleryImagesAdapter extends RecyclerView.Adapter<GalleryImagesAdap
 
        Gallery gallery = galleryimagesList.get(position);
        // positionData is a single adapter-wide field that is overwritten on every bind. The
-       // plus-image click reports this value, not the clicked row's own position.
+       // plus-image click reports the row's own bound position.
        positionData = position;
 
        // Add tile: the card image is hidden and the add-photo drawable is shown.
@@ -69,6 +69,7 @@ public class GalleryImagesAdapter extends RecyclerView.Adapter<GalleryImagesAdap
           // they were.
           if (gallery.getImageUrl() != null) {
              holder.imagePlus.setVisibility(View.GONE);
+             holder.card_view_image.setVisibility(View.VISIBLE);
              // The placeholder shows while loading. The result goes through a target that rounds
              // the corners by 15.
              Glide.with(context).load(gallery.getImageUrl()).asBitmap()
@@ -81,7 +82,7 @@ public class GalleryImagesAdapter extends RecyclerView.Adapter<GalleryImagesAdap
            @Override
            public void onClick(View v) {
 
-               clickImages.onclickImage(positionData);
+               clickImages.onclickImage(position);
            }
        });
    }
@@ -129,6 +130,9 @@ public class GalleryImagesAdapter extends RecyclerView.Adapter<GalleryImagesAdap
             @Override
             public boolean onLongClick(View v) {
                position = getAdapterPosition();
+               if (position == RecyclerView.NO_POSITION) {
+                  return true;
+               }
                Gallery gallery = galleryimagesList.get(position);
 
                   if(position!= 0) {
@@ -161,7 +165,7 @@ public class GalleryImagesAdapter extends RecyclerView.Adapter<GalleryImagesAdap
 
    /**
     * Positions are adapter positions from getAdapterPosition, except onclickImage, which receives
-    * positionData.
+    * the row's bound position.
     */
    public  interface  ClickImages{
       void deleteimage(int position);
