@@ -95,6 +95,9 @@ public class ProfileMatchesAdapter extends RecyclerView.Adapter<ProfileMatchesAd
                 @Override
                 public void onClick(View view) {
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ProfileMatches profilematch = profileMatches.get(pos);
                     String image_url = profilematch.getImageUrl();
                     String protectedImage = profilematch.getProfileProtectedImage();
@@ -156,7 +159,7 @@ public class ProfileMatchesAdapter extends RecyclerView.Adapter<ProfileMatchesAd
         }
 
         // With no photo, a gender placeholder is shown and the frame hidden. Only "Female" and
-        // "Male" are matched. Any other gender value leaves the photo views as they were.
+        // "Male" are matched. Any other gender value clears the photo and hides the frame.
         if (profileUser.getImageUrl().equalsIgnoreCase("Not Specified")) {
                 if (profileUser.getProfileGender().equalsIgnoreCase("Female")) {
                     // The membership badge appears for every payment status except "Not Paid" (any
@@ -184,6 +187,12 @@ public class ProfileMatchesAdapter extends RecyclerView.Adapter<ProfileMatchesAd
                         holder.linearFrame.setVisibility(View.GONE);
                         holder.imageProfilePhoto.setImageResource(R.drawable.requestphoto);
                     }
+                } else {
+                    holder.imageMembership.setVisibility(
+                            profileUser.getProfilePaynmentStatus().equalsIgnoreCase("Not Paid") ? View.GONE : View.VISIBLE);
+                    holder.linearCircle.setVisibility(View.VISIBLE);
+                    holder.linearFrame.setVisibility(View.GONE);
+                    holder.imageProfilePhoto.setImageDrawable(null);
                 }
         } else {
             // For a protected photo, the first if/else only decides the membership badge. The
