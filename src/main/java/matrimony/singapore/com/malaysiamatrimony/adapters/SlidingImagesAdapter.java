@@ -60,12 +60,13 @@ public class SlidingImagesAdapter extends PagerAdapter {
 
         final ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
          FrameLayout frameLayout = (FrameLayout)view.findViewById(R.id.frameStarted);
-         frameAnimations =(FrameLayout)view.findViewById(R.id.frameAnimations);
+         final FrameLayout pageAnimations =(FrameLayout)view.findViewById(R.id.frameAnimations);
         imageView.setImageResource(imagesList.get(position));
         frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (position==pageCount){
+                   frameAnimations = pageAnimations;
                    puttingHandlerFunctions(position);
                 }
             }
@@ -81,15 +82,19 @@ public class SlidingImagesAdapter extends PagerAdapter {
      * fires with the tapped position.
      */
     private void puttingHandlerFunctions(final int position) {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = new Handler();
+        final FrameLayout animations = frameAnimations;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                frameAnimations.setVisibility(View.GONE);
+                animations.setVisibility(View.GONE);
                 adapterInterface.onGotoLoginPage(position);
             }
         },4000);
-        frameAnimations.setVisibility(View.VISIBLE);
+        animations.setVisibility(View.VISIBLE);
     }
 
     @Override
