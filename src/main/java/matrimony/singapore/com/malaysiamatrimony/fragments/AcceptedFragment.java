@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -218,7 +217,7 @@ public class AcceptedFragment extends Fragment {
      * show nothing.
      */
     private void apicallForSendingImageRequest(final String requestMemberId, final String profileId) {
-        requestQueue= Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest=new StringRequest(Request.Method.POST, Helper.apiUrl+"cmd=PHOTO_REQUEST",
                 new Response.Listener<String>() {
                     @Override
@@ -251,8 +250,8 @@ public class AcceptedFragment extends Fragment {
             }
         };
         requestQueue.add(stringRequest);
-        // This queue is kept in the field and cancelled by tag in onDestroyView. List requests use
-        // their own local queue and carry no tag.
+        // This queue is kept in the field and cancelled by tag in onDestroyView. List requests share
+        // this queue and carry no tag.
         stringRequest.setTag(TAG_NAME);
     }
 
@@ -389,7 +388,7 @@ public class AcceptedFragment extends Fragment {
      */
     private void apicallForSendingInterest(final int pageCount, final String name)
     {
-        RequestQueue requestQueue=Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest=new StringRequest(Request.Method.POST, Helper.apiUrl+"cmd=ACCEPTED_MEMBER_LIST",
                 new Response.Listener<String>() {
                     @Override
@@ -399,6 +398,7 @@ public class AcceptedFragment extends Fragment {
                             // not "S" or fails to parse leaves the list empty.
                             if (name.equalsIgnoreCase("")) {
                                 acceptedList.clear();
+                                acceptedAdapter.notifyDataSetChanged();
                             }else
                             {
                                 isScrolling = true;
@@ -442,7 +442,11 @@ public class AcceptedFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getContext(),""+error,Toast.LENGTH_SHORT).show();
+                if (!name.equalsIgnoreCase("")) {
+                    isScrolling = true;
+                    progressBar.setVisibility(View.GONE);
+                }
+                Toast.makeText(contextValues,""+error,Toast.LENGTH_SHORT).show();
             }
         })
         {
