@@ -457,7 +457,7 @@ public class AdvancedSearchFragment extends Fragment {
      * parameters, so it needs ctx rather than Helper.
      */
     private void apicallForStar() {
-        RequestQueue requestQueue = Volley.newRequestQueue(ctx);
+        RequestQueue requestQueue = Helper.getRequestQueue(ctx);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=STAR", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -904,7 +904,7 @@ public class AdvancedSearchFragment extends Fragment {
      * soon as the list is filled.
      */
     private void apicallForToInches() {
-        RequestQueue queue = Volley.newRequestQueue(ctx);
+        RequestQueue queue = Helper.getRequestQueue(ctx);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=HEIGHTFEET1", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -994,7 +994,7 @@ public class AdvancedSearchFragment extends Fragment {
      * parsed.
      */
     private void apicallToAge() {
-        RequestQueue queue = Volley.newRequestQueue(ctx);
+        RequestQueue queue = Helper.getRequestQueue(ctx);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=LISTAGE1", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
