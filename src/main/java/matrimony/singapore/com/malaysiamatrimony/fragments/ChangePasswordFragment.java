@@ -18,7 +18,6 @@ import butterknife.OnClick;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -96,7 +95,7 @@ public class ChangePasswordFragment extends Fragment {
     }
 
     private void apicallForChangePassword(final String oldPassword, final String newPassword) {
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("old_password", oldPassword);
