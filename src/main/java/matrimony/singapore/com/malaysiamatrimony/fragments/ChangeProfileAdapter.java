@@ -63,9 +63,9 @@ public class ChangeProfileAdapter extends RecyclerView.Adapter<ChangeProfileAdap
 
         } else {
 
+            holder.imagePlus.setVisibility(View.GONE);
+            holder.card_view_image.setVisibility(View.VISIBLE);
             if (executivesObject.getImageUrl() != null) {
-
-                holder.imagePlus.setVisibility(View.GONE);
                 // The add-photo image is hidden and the picture is loaded as a bitmap so the
                 // rounded target can wrap it. noimgs shows while loading.
                 Glide.with(context)
@@ -73,6 +73,9 @@ public class ChangeProfileAdapter extends RecyclerView.Adapter<ChangeProfileAdap
                         .asBitmap()
                         .placeholder(R.drawable.noimgs)
                         .into(getRondedCorners(context, holder.card_view_image, 15));
+            } else {
+                Glide.clear(holder.card_view_image);
+                holder.card_view_image.setImageResource(R.drawable.noimgs);
             }
         }
     }
@@ -119,6 +122,9 @@ public class ChangeProfileAdapter extends RecyclerView.Adapter<ChangeProfileAdap
                 @Override
                 public boolean onLongClick(View v) {
                     position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return true;
+                    }
                     ChangeGallery executives = galleryimagesList.get(position);
                     viewingImages.deleteimage(position);
                     return true;
