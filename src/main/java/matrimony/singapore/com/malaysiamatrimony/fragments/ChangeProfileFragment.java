@@ -176,11 +176,11 @@ public class ChangeProfileFragment extends Fragment {
     }
 
     /**
-     * Builds a new request queue on each call, using the Context kept in onAttach. An empty
+     * Uses the app's shared request queue, through the Context kept in onAttach. An empty
      * memberId means the user's own gallery, whose first entry is skipped.
      */
     private void apicallForGalleryImages(final String userId, final String memberId) {
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 Helper.apiUrl + "cmd=display_image",
                 new Response.Listener<String>() {
@@ -229,7 +229,9 @@ public class ChangeProfileFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getContext(), "" + error, Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "" + error, Toast.LENGTH_SHORT).show();
+                }
             }
         }) {
             @Override
@@ -259,7 +261,7 @@ public class ChangeProfileFragment extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The position is the one captured when the dialog opened, and the
-                            // request removes that same index on success.
+                            // request removes the item with that image id on success.
                             ChangeGallery gallery = galleryImageList.get(position);
                             String imageid = gallery.getId();
                             apiCallForDeletingImage(imageid, position);
@@ -307,7 +309,7 @@ public class ChangeProfileFragment extends Fragment {
 
     private void apiCallForDeletingImage(final String id, final int position) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 Helper.apiUrl + "cmd=DELETE_IMAGE",
                 new Response.Listener<String>() {
@@ -319,8 +321,14 @@ public class ChangeProfileFragment extends Fragment {
                             // Only an "S" status removes the item, so a failed delete leaves the
                             // grid unchanged.
                             if (status.equalsIgnoreCase("S")) {
-                                galleryImageList.remove(position);
-                                changeProfileAdapter.notifyItemRemoved(position);
+                                for (int i = 0; i < galleryImageList.size(); i++) {
+                                    String itemId = galleryImageList.get(i).getId();
+                                    if (id == null ? itemId == null : id.equals(itemId)) {
+                                        galleryImageList.remove(i);
+                                        changeProfileAdapter.notifyItemRemoved(i);
+                                        break;
+                                    }
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
