@@ -256,7 +256,7 @@ public class CurrentResidentFragment extends Fragment implements MyCustomDialog.
         // is set by the picker result or the prefill and is read here so the state list matches
         // the current country.
         charCountryId=textCountry.getContentDescription();
-        RequestQueue queue = Volley.newRequestQueue(contextValues);
+        RequestQueue queue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl+"cmd=STATE", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -280,6 +280,7 @@ public class CurrentResidentFragment extends Fragment implements MyCustomDialog.
                         // picker opens.
                         openingthePickerType();
                 } catch (JSONException e) {
+                    loader.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
 
@@ -287,6 +288,7 @@ public class CurrentResidentFragment extends Fragment implements MyCustomDialog.
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                loader.setVisibility(View.GONE);
                 Toast.makeText(contextValues, error + "", Toast.LENGTH_SHORT).show();
             }
         }) {
@@ -484,7 +486,8 @@ public class CurrentResidentFragment extends Fragment implements MyCustomDialog.
         }
         else {
             // Hiding the submit button while the request is in flight stops a second submit. The
-            // button comes back on success, on a non-"S" status and on a network error.
+            // button comes back on success, on a non-"S" status, on an unreadable response and on
+            // a network error.
             submitProgressBar.setVisibility(View.VISIBLE);
             linearSubmit.setVisibility(View.GONE);
             // A "Not Specified" id is sent as an empty string rather than as that text.
@@ -505,7 +508,7 @@ public class CurrentResidentFragment extends Fragment implements MyCustomDialog.
     }
 
     private void apiCallForSendingCurrentResident() {
-        RequestQueue queue = Volley.newRequestQueue(contextValues);
+        RequestQueue queue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl+"cmd=PROFILE_LOCATION", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -523,7 +526,7 @@ public class CurrentResidentFragment extends Fragment implements MyCustomDialog.
                         // for the profilepage
                         if (pageType.equalsIgnoreCase("ProfilePage")){
                             // marking the current resident section as completed
-                            SharedPreferences sp = getActivity().getSharedPreferences("Your_pref_name", Context.MODE_PRIVATE);
+                            SharedPreferences sp = contextValues.getSharedPreferences("Your_pref_name", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("CURRENT_RESIDENT", "Y");
                             editor.apply();
@@ -541,7 +544,9 @@ public class CurrentResidentFragment extends Fragment implements MyCustomDialog.
                             }
                             // Tells the host that section 5 is complete, and it runs whether or
                             // not the dialog could be shown.
-                            mListener.onFragmentInteraction(5,"completeprofile");
+                            if (mListener != null) {
+                                mListener.onFragmentInteraction(5,"completeprofile");
+                            }
 
                         }
                         else {
@@ -562,6 +567,9 @@ public class CurrentResidentFragment extends Fragment implements MyCustomDialog.
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    submitProgressBar.setVisibility(View.GONE);
+                    linearSubmit.setVisibility(View.VISIBLE);
+                    Toast.makeText(contextValues, "Details Not Updated", Toast.LENGTH_SHORT).show();
                 }
 
             }
