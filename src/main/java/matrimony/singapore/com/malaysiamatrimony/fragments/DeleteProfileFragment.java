@@ -26,7 +26,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -148,15 +147,17 @@ public class DeleteProfileFragment extends Fragment {
                 profileDeleteReasons=edtDeleteReasons.getText().toString();
 
             }
+        } else {
+            Toast.makeText(getContext(),"Please Select Your Reasons",Toast.LENGTH_SHORT).show();
+            return;
         }
-        // If no button is checked, profileDeleteReasons keeps its earlier value, null on the first
-        // tap, and the request is still sent.
+        // No request is sent unless a reason button is checked.
         apicallforDeleteAccount();
     }
     private void apicallforDeleteAccount() {
-        // Each tap builds a new queue. onDestroyView cancels only on the queue from the latest
-        // call.
-        requestQueue = Volley.newRequestQueue(ContextValues);
+        // Each tap goes on the app's shared queue. onDestroyView cancels this screen's requests by
+        // tag.
+        requestQueue = Helper.getRequestQueue(ContextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,Helper.apiUrl +"cmd=DECLINE_PROFILE",
                 new Response.Listener<String>() {
                     @Override
