@@ -205,9 +205,9 @@ public class EditCropFragment extends Fragment {
     }
 
     private void apicallForGalleryImages() {
-        // This queue is a local variable, so the cancelAll in onDestroyView does not reach this
-        // request.
-        RequestQueue requestQueue= Volley.newRequestQueue(contextValues);
+        // This request carries no tag, so the cancelAll in onDestroyView does not reach it.
+        if(requestQueue==null)
+            requestQueue= Volley.newRequestQueue(contextValues);
         StringRequest stringRequest=new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=display_image", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -247,7 +247,8 @@ public class EditCropFragment extends Fragment {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getContext(),""+error,Toast.LENGTH_SHORT).show();
+                if(getContext()!=null)
+                    Toast.makeText(getContext(),""+error,Toast.LENGTH_SHORT).show();
             }
         }){
             @Override
@@ -273,6 +274,7 @@ public class EditCropFragment extends Fragment {
         // to check whether it is null or not
         if(ImageUrl!=null)
         {
+            position=0;
             // for looping images
             for(String otherImageValues:otherImageList)
             {
@@ -292,7 +294,8 @@ public class EditCropFragment extends Fragment {
      */
     private void apicallForUpdatingProfile(final String memberId, final String userId) {
 
-        requestQueue= Volley.newRequestQueue(contextValues);
+        if(requestQueue==null)
+            requestQueue= Volley.newRequestQueue(contextValues);
         StringRequest stringRequest=new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=VIEW_FULL_PROFILE", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -385,6 +388,10 @@ public class EditCropFragment extends Fragment {
         if (resultCode == RESULT_OK) {
             // convertUriBitMap returns null when the output cannot be opened or decoded.
             Bitmap btMapValues = convertUriBitMap(Crop.getOutput(data), getContext());
+            if (btMapValues == null) {
+                Toast.makeText(getContext(), "Error", Toast.LENGTH_SHORT).show();
+                return;
+            }
             bitmapPhoto = ResizedBitMap(btMapValues);
             apicallForImageUrl();
         } else if (resultCode == Crop.RESULT_ERROR) {
@@ -417,6 +424,8 @@ public class EditCropFragment extends Fragment {
             try {
                 image_stream = context.getContentResolver().openInputStream(uri);
                 getBitmap = BitmapFactory.decodeStream(image_stream);
+                if (image_stream != null)
+                    image_stream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -533,7 +542,8 @@ public class EditCropFragment extends Fragment {
                     String description = jsonObject.getJSONObject("header").getString("description");
 
                         System.out.print(""+description);
-                        mListener.onFragmentInteraction(15, "homeprofile");
+                        if (mListener != null)
+                            mListener.onFragmentInteraction(15, "homeprofile");
 
 
                 } catch (JSONException e) {
@@ -565,7 +575,9 @@ public class EditCropFragment extends Fragment {
                 return params;
             }
         };
-        Volley.newRequestQueue(contextValues).add(volleyMultipartRequest);
+        if(requestQueue==null)
+            requestQueue= Volley.newRequestQueue(contextValues);
+        requestQueue.add(volleyMultipartRequest);
 
     }
 
@@ -624,10 +636,17 @@ public class EditCropFragment extends Fragment {
 
         if(requestQueue!=null)
         {
-            // Only the requestQueue field is cancelled. The gallery and upload requests use their
-            // own queues.
+            // Only requests tagged with TAG_NAME are cancelled. The gallery and upload requests
+            // carry no tag.
             requestQueue.cancelAll(HomeProfileFragment.TAG_NAME);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(requestQueue!=null)
+            requestQueue.stop();
     }
 
     /**
