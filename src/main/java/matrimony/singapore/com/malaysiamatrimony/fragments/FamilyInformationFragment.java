@@ -29,7 +29,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -258,8 +257,8 @@ public class FamilyInformationFragment extends Fragment implements MyCustomDialo
      */
     String brotherCount,brotherMarried,sisterCount,sisterMarried,motherStatus,fatherStatus,myFamilyStatus;
     private void apicallForSendingAllDetails() {
-        // A new request queue is built for every submit.
-        RequestQueue queue= Volley.newRequestQueue(contextValues);
+        // Each submit goes on the app's shared request queue.
+        RequestQueue queue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest=new StringRequest(Request.Method.POST, Helper.apiUrl+"cmd=FAMILY_DETAILS", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -267,9 +266,9 @@ public class FamilyInformationFragment extends Fragment implements MyCustomDialo
                     JSONObject jsonData=new JSONObject(response);
                     JSONObject jsonHeaderValues=jsonData.getJSONObject("header");
                     String respectStatus=jsonHeaderValues.getString("resp_status");
-                    jsonHeaderValues.getString("description");
-                    // Only a resp_status of "S" counts as success. Any other status just hides the
-                    // loader and shows no message.
+                    String description=jsonHeaderValues.getString("description");
+                    // Only a resp_status of "S" counts as success. Any other status hides the
+                    // loader and shows the server's description.
                     if(respectStatus.equalsIgnoreCase("S")){
                         loader.setVisibility(View.GONE);
                         JSONArray jsonArray=jsonData.getJSONArray("data");
@@ -307,9 +306,12 @@ public class FamilyInformationFragment extends Fragment implements MyCustomDialo
                     }
                     else{
                         loader.setVisibility(View.GONE);
+                        Toast.makeText(contextValues, description, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loader.setVisibility(View.GONE);
+                    Toast.makeText(contextValues, ""+e, Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
