@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +75,7 @@ public class ForgotPasswordFragment extends Fragment {
 
     @OnClick(R.id.edtEmailForgot)
     public void edtEmailForgot(View view) {
-        edtEmailForgot.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        edtEmailForgot.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         edtEmailForgot.requestFocus();
         InputMethodManager mgr = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         mgr.showSoftInput(edtEmailForgot, InputMethodManager.SHOW_FORCED);
@@ -94,7 +93,7 @@ public class ForgotPasswordFragment extends Fragment {
     }
 
     private void apiCallForForgotPassword() {
-        queue = Volley.newRequestQueue(contextValues);
+        queue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=FORGOT_PASSWORD", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
