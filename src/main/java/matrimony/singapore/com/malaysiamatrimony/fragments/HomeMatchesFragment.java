@@ -34,7 +34,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -256,12 +255,12 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
                         // sets it back to true, so further scroll events at the bottom do nothing
                         // while a page is in flight.
                         if (isScrolling){
-                            isScrolling=false;
                             // The RecyclerView does not scroll itself, so its counts are checked
                             // as well. The next page is requested only when the first visible
                             // position plus the visible child count covers every item, e.g. 5 + 15
                             // >= 20.
                             if (  (visibleItemCount + pastVisibleItems)  >= totalItemCount){
+                                isScrolling=false;
                                 fetchData();
                             }
                         }
@@ -339,12 +338,14 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
                 } else if (searchType.equalsIgnoreCase("keywordsearch")) {
                     pageCount=pageCount+20;
                     apicallForKeywordsearch(pageCount,"loadmore");
+                } else {
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         }, 2000);
 
         // The bar appears at once, while the request starts 2 s later. It is hidden again when a
-        // "loadmore" reply arrives.
+        // "loadmore" reply arrives, or after 2 s when the mode has no paging branch.
         progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -552,7 +553,7 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
      * server's description.
      */
     private void apicallForHidingUser(int pos, String msg) {
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         final int position = pos;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=BLOCK_ID", new Response.Listener<String>() {
             @Override
@@ -601,7 +602,7 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
 
 
     private void apicallForSendingImageRequest(final String requestMemberId, final String userId) {
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=PHOTO_REQUEST", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -640,13 +641,14 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Only the queue last stored in requestQueue is cancelled, which is the one from the
-        // hide-user or photo-request call. The list, search, interest and message calls each build
-        // a local queue that this does not reach.
+        // Only requests tagged with TAG_NAME are cancelled, which are the hide-user, photo-request
+        // and advanced-search calls. The other calls are not tagged, so this does not reach them.
         if (requestQueue != null) {
             requestQueue.cancelAll(TAG_NAME);
         }
     }
+
+
 
     private void openingAlertDialog() {
         if (getFragmentManager() != null) {
@@ -662,7 +664,7 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
      * redrawn. On failure the Volley error is shown.
      */
     private void apicallForSendingInterest(final String memberId, final int position) {
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=EXPRESS_INTEREST", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -829,7 +831,7 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
      * searchType is null.
      */
     private void apicallForMatchList(final int pageCount, final String loadmore) {
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=LISTMATCH1", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -924,6 +926,10 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(contextValues, "hello" + error, Toast.LENGTH_SHORT).show();
+                if (!loadmore.equalsIgnoreCase("")) {
+                    isScrolling=true;
+                    progressBar.setVisibility(View.GONE);
+                }
             }
         }) {
             @Override
@@ -946,7 +952,7 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
      * go out as null values.
      */
     private void apicallForadvancesearch(final int pagecount, final String loadmore) {
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=ADVANCED_SEARCH", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1035,7 +1041,7 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -1076,7 +1082,7 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
      */
     private void apicallForRegularSearch(final int pageCount, final String loadmore) {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=REGULAR_SEARCH", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1141,7 +1147,7 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
                     } else {
                         // The toast comes before the data is read, so the description is shown
                         // even if the RegularSearch array cannot be parsed.
-                        Toast.makeText(getContext(), "" + description, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(contextValues, "" + description, Toast.LENGTH_SHORT).show();
 
                         JSONObject mainObject = jsonData.getJSONObject("data");
                         JSONArray regularSearchArray = mainObject.getJSONArray("RegularSearch");
@@ -1196,7 +1202,7 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
      * other modes.
      */
     private void apicallForKeywordsearch(final int pageCount, final String loadmore) {
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=KEYWORD_SEARCH", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1301,7 +1307,7 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
     }
 
     private void apicallForSearchId(int pageCount) {
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=SEARCH_MATID", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1424,7 +1430,7 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
      * row opened the dialog.
      */
     private void apicallForSendingMessage(final String message) {
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=MESSAGE", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
