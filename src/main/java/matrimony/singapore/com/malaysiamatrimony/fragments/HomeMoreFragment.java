@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import matrimony.singapore.com.malaysiamatrimony.Helper;
 import matrimony.singapore.com.malaysiamatrimony.R;
@@ -63,6 +64,7 @@ public class HomeMoreFragment extends Fragment {
     private String mParam2;
 
     private OnFragmentInteractionListener mListener;
+    private Unbinder unbinder;
 
     public HomeMoreFragment() {
         // Required empty public constructor
@@ -101,7 +103,7 @@ public class HomeMoreFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home_more, container, false);
         // Must run before the view is returned, so the @BindView fields are set and the @OnClick
         // rows are wired.
-        ButterKnife.bind(this ,view);
+        unbinder = ButterKnife.bind(this ,view);
 
         // The payment lookup runs again each time the view is created.
         apicallForPaynmentStatus();
@@ -260,6 +262,15 @@ public class HomeMoreFragment extends Fragment {
             }
         });
         builder.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
