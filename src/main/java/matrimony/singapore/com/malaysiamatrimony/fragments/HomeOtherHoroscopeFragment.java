@@ -35,7 +35,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
@@ -69,6 +68,7 @@ public class HomeOtherHoroscopeFragment extends Fragment {
     FileOutputStream fileOutputStream = null;
     Bitmap bitmapImageCapture, bitmapImagePick, myBitMap;
     RequestQueue requestQueue;
+    Handler handler;
     /**
      * Set in onAttach. It is used for the Volley queue, Glide and the error dialog.
      */
@@ -167,6 +167,8 @@ public class HomeOtherHoroscopeFragment extends Fragment {
                 connection.connect();
                 InputStream input = connection.getInputStream();
                 myBitMap = BitmapFactory.decodeStream(input);
+                input.close();
+                connection.disconnect();
                 File filePath = Environment.getExternalStorageDirectory();
                 dir = new File(filePath.getAbsolutePath() + "/SingaporeMatrimonyImages/");
                 // mkdir's result is not checked. A directory that already exists is fine.
@@ -178,6 +180,7 @@ public class HomeOtherHoroscopeFragment extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
                 resp = e.getMessage();
+                return null;
             }
             return fileName;
         }
@@ -196,6 +199,8 @@ public class HomeOtherHoroscopeFragment extends Fragment {
         protected void onPostExecute(String result) {
             // The bitmap is written only when write permission is granted. Otherwise permission is
             // requested, and onRequestPermissionsResult finishes the save with this same file.
+            if (result == null || myBitMap == null)
+                return;
             file = new File(dir, fileName);
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 try {
@@ -255,7 +260,7 @@ public class HomeOtherHoroscopeFragment extends Fragment {
      * main thread here, so the runnable can touch views.
      */
     private void OnPuttingHandlerFunction() {
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 linearImageContainer.setVisibility(View.VISIBLE);
@@ -273,9 +278,9 @@ public class HomeOtherHoroscopeFragment extends Fragment {
     }
 
     private void apicallforReceivingHoroScope(String userId, String memberId) {
-        // A new queue is created per call. The request is tagged below so onDestroyView can cancel
+        // The app's shared queue is used. The request is tagged below so onDestroyView can cancel
         // it.
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         final StringRequest stringRequest =
                 new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=DISPLAY_HOROSCOPE_IMAGE",
                         new Response.Listener<String>() {
@@ -401,6 +406,8 @@ public class HomeOtherHoroscopeFragment extends Fragment {
         super.onDestroyView();
         // Cancels an in-flight horoscope request so its callbacks do not run after the views are
         // gone.
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         if (requestQueue != null)
             requestQueue.cancelAll(TAG_NAME);
     }
