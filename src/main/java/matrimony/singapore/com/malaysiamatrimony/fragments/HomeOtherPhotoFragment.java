@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,7 +144,7 @@ public class HomeOtherPhotoFragment extends Fragment {
 
     private void apicallForGalleryImages(final String userId, final String memberId) {
         // contextValues is set in onAttach, so this needs the fragment to be attached.
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=display_image", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -189,7 +188,9 @@ public class HomeOtherPhotoFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getContext(), "" + error, Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "" + error, Toast.LENGTH_SHORT).show();
+                }
             }
         }) {
             @Override
