@@ -33,7 +33,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
@@ -387,7 +386,7 @@ public class HomeOtherProfileFragment extends Fragment implements MessageDialog.
     private void apicallForUpdatingProfile(final String memberId, final String userId) {
         // contextValues is set in onAttach, so this must run after attach. The queue is kept in
         // the field so onDestroyView can cancel requests tagged TAG_NAME on it.
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=VIEW_FULL_PROFILE",
                 new Response.Listener<String>() {
                     @Override
@@ -690,9 +689,9 @@ public class HomeOtherProfileFragment extends Fragment implements MessageDialog.
             // One dialog serves both cases. The title asks for a photo when none exists and
             // otherwise asks to view the protected one. OK sends PHOTO_REQUEST either way.
             if (imageUrl.equalsIgnoreCase("Not Specified")) {
-                builder.setTitle("Are You Sure Want to requested him to add photo.");
+                builder.setTitle("Are You Sure Want to requested " + ("Male".equalsIgnoreCase(gender) ? "him" : "her") + " to add photo.");
             } else {
-                builder.setTitle("Are you sure want to view her Protected Photo");
+                builder.setTitle("Are you sure want to view " + ("Male".equalsIgnoreCase(gender) ? "his" : "her") + " Protected Photo");
             }
             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
@@ -840,7 +839,7 @@ public class HomeOtherProfileFragment extends Fragment implements MessageDialog.
      * user_id the other way round.
      */
     private void apicallForSendingImageRequest(final String memberId, final String userId) {
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=PHOTO_REQUEST",
                 new Response.Listener<String>() {
                     @Override
@@ -910,10 +909,10 @@ public class HomeOtherProfileFragment extends Fragment implements MessageDialog.
     }
 
     /**
-     * This queue is local and the request is untagged, so onDestroyView does not cancel it.
+     * The request is tagged with TAG_NAME, so onDestroyView cancels it.
      */
     private void apiCallForSendingInterest() {
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=EXPRESS_INTEREST",
                 new Response.Listener<String>() {
                     @Override
@@ -950,6 +949,7 @@ public class HomeOtherProfileFragment extends Fragment implements MessageDialog.
             }
         };
         requestQueue.add(stringRequest);
+        stringRequest.setTag(TAG_NAME);
     }
 
     /**
@@ -991,8 +991,7 @@ public class HomeOtherProfileFragment extends Fragment implements MessageDialog.
     }
 
     /**
-     * Cancels only TAG_NAME requests on the queue held in the field. The local queues used for
-     * interest and messages are not reached.
+     * Cancels only TAG_NAME requests. The untagged message request is not reached.
      */
     @Override
     public void onDestroyView() {
@@ -1011,9 +1010,9 @@ public class HomeOtherProfileFragment extends Fragment implements MessageDialog.
     }
 
     private void apicallForSendingMessage(final String message) {
-        // Local, untagged queue like the interest request, so it is not cancelled in
+        // Untagged request, so it is not cancelled in
         // onDestroyView.
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=MESSAGE",
                 new Response.Listener<String>() {
                     @Override
