@@ -38,7 +38,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
@@ -475,9 +474,9 @@ public class HomeProfileFragment extends Fragment implements MessageDialog.OnMes
         apiCallForSendingInterest();
     }
     private void apiCallForSendingInterest() {
-        // This queue is local and the request gets no tag, so onDestroyView's cancelAll does not
+        // The request gets no tag, so onDestroyView's cancelAll does not
         // reach it.
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl +"cmd=EXPRESS_INTEREST", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -679,7 +678,7 @@ public class HomeProfileFragment extends Fragment implements MessageDialog.OnMes
     }
 
     private void apicallForSettingImage() {
-        requestValues = Volley.newRequestQueue(contextValues);
+        requestValues = Helper.getRequestQueue(contextValues);
         volleyMultipartRequest = new VolleyMultipartRequest(Request.Method.POST, Helper.apiUrl + "cmd=WATERMARKUPLOAD", new Response.Listener<NetworkResponse>() {
             @Override
             public void onResponse(NetworkResponse response) {
@@ -801,6 +800,7 @@ public class HomeProfileFragment extends Fragment implements MessageDialog.OnMes
                 try {
                     image_stream = context.getContentResolver().openInputStream(uri);
                     getBitmap = BitmapFactory.decodeStream(image_stream);
+                    image_stream.close();
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -854,9 +854,12 @@ public class HomeProfileFragment extends Fragment implements MessageDialog.OnMes
     @OnClick(R.id.circleImage)
     public void circleimageClick(View view) {
         // The label text set from the profile response doubles as state. "Add Photo" means there
-        // is no photo yet, so a tap starts the camera/gallery flow. Changing the label strings in
+        // is no photo yet, so on another member's profile a tap asks for a photo, and on the own
+        // profile it starts the camera/gallery flow. Changing the label strings in
         // the response handler changes this branch too.
-        if (changeProfilePhoto.getText().toString().equalsIgnoreCase("Add Photo")) {
+        if (memberId != null && changeProfilePhoto.getText().toString().equalsIgnoreCase("Add Photo")) {
+            onImageClick(view);
+        } else if (changeProfilePhoto.getText().toString().equalsIgnoreCase("Add Photo")) {
             if (!checkPermission()) {
                 methodForChecksPermission();
             } else {
@@ -969,7 +972,7 @@ public class HomeProfileFragment extends Fragment implements MessageDialog.OnMes
      * is the viewed member and user_id the logged-in id.
      */
     private void apicallForSendingImageRequest(String profileId, String userId) {
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl
                 + "cmd=PHOTO_REQUEST", new Response.Listener<String>() {
             @Override
@@ -1031,7 +1034,7 @@ public class HomeProfileFragment extends Fragment implements MessageDialog.OnMes
      */
     private void apicallForCircularProgressBar() {
 
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=PERCENTAGE_CALC", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1275,7 +1278,7 @@ public class HomeProfileFragment extends Fragment implements MessageDialog.OnMes
 
     // userId is the profile to show, memberId the logged-in user; equal ids mean the own profile
     private void apicallForUpdatingProfile(String userId, String memberId) {
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=VIEW_FULL_PROFILE", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1579,9 +1582,8 @@ public class HomeProfileFragment extends Fragment implements MessageDialog.OnMes
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Each call creates a new queue and replaces requestQueue, so only requests on the most
-        // recent queue are cancelled here. Requests built on local queues carry no tag and no
-        // field reference, so they are not cancelled.
+        // Requests tagged TAG_NAME on the app's shared queue are cancelled here. Untagged requests
+        // are not cancelled.
         if (requestQueue != null) {
             requestQueue.cancelAll(TAG_NAME);
         }
@@ -1599,7 +1601,7 @@ public class HomeProfileFragment extends Fragment implements MessageDialog.OnMes
     }
 
     private void apicallForSendingMessage(final String message) {
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=MESSAGE", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
