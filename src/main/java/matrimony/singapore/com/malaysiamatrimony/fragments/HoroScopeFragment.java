@@ -29,7 +29,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -250,7 +249,7 @@ public class HoroScopeFragment extends Fragment implements MyCustomDialog.OnInpu
 
     private void apicallForStateList() {
         charCountryId = textCountryOfBirth.getContentDescription();
-        RequestQueue queue = Volley.newRequestQueue(contextValues);
+        RequestQueue queue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=STATE", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -266,6 +265,7 @@ public class HoroScopeFragment extends Fragment implements MyCustomDialog.OnInpu
                     openingPicker(stateListValues, stateListIdValues, Helper.STATE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loader.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
@@ -396,7 +396,7 @@ public class HoroScopeFragment extends Fragment implements MyCustomDialog.OnInpu
     }
 
     private void apiCallForSendingHoroscope() {
-        RequestQueue queue = Volley.newRequestQueue(contextValues);
+        RequestQueue queue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=HOROSCOPE_INFORMATION", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
