@@ -36,7 +36,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenTracker;
 import com.facebook.CallbackManager;
@@ -264,7 +263,7 @@ public class LoginFragment extends Fragment implements MyCustomDialog.OnInputSel
     }
 
     private void apiCallForFacebookLogin() {
-        queue = Volley.newRequestQueue(contextValues);
+        queue = Helper.getRequestQueue(contextValues);
 
         String url = Helper.apiUrl + "cmd=FACEBOOK_ID";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -411,7 +410,10 @@ public class LoginFragment extends Fragment implements MyCustomDialog.OnInputSel
         } else if (TextUtils.isEmpty(edtPassword.getText().toString())) {
             Toast.makeText(getContext(), "Please Enter Your Password", Toast.LENGTH_SHORT).show();
         } else {
-             handler = new Handler();
+            if (handler == null) {
+                handler = new Handler();
+            }
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -434,7 +436,7 @@ public class LoginFragment extends Fragment implements MyCustomDialog.OnInputSel
         final String mail = edtEmail.getText().toString();
         final String pass = edtPassword.getText().toString();
 
-        queue = Volley.newRequestQueue(contextValues);
+        queue = Helper.getRequestQueue(contextValues);
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=LOGIN", new Response.Listener<String>() {
@@ -543,6 +545,7 @@ public class LoginFragment extends Fragment implements MyCustomDialog.OnInputSel
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                frameAnimations.setVisibility(View.GONE);
                 Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
             }
         }) {
@@ -558,7 +561,7 @@ public class LoginFragment extends Fragment implements MyCustomDialog.OnInputSel
         stringRequest.setTag(TAG_NAME);
     }
     private void apicallForSendingEmailVerification() {
-        RequestQueue queue = Volley.newRequestQueue(contextValues);
+        RequestQueue queue = Helper.getRequestQueue(contextValues);
 
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=REG_VERIFY", new Response.Listener<String>() {
@@ -635,6 +638,9 @@ public class LoginFragment extends Fragment implements MyCustomDialog.OnInputSel
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if(queue != null){
             queue.cancelAll(TAG_NAME);
         }
