@@ -29,7 +29,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -184,8 +183,8 @@ public class MagicMatchFragment extends Fragment implements MessageDialog.OnMess
 	}
 
 	private void apiCallForSendingPhotorequest(final String memberId, final String userId) {
-		// Each request builds a new RequestQueue from the attached context.
-		RequestQueue requestQueue= Volley.newRequestQueue(contextValues);
+		// Each request goes to the app's shared RequestQueue.
+		RequestQueue requestQueue= Helper.getRequestQueue(contextValues);
 		StringRequest stringRequest=new StringRequest(Request.Method.POST, Helper.apiUrl+ "cmd=PHOTO_REQUEST", new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
@@ -241,18 +240,15 @@ public class MagicMatchFragment extends Fragment implements MessageDialog.OnMess
 	}
 
 	private void apicallForSendingMessage(final String message) {
-		RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+		RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
 		StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=MESSAGE", new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
 				try {
 					JSONObject jsonData = new JSONObject(response);
 					JSONObject jsonHeaderValues = jsonData.getJSONObject("header");
-					String respectStatus = jsonHeaderValues.getString("resp_status");
 					String description = jsonHeaderValues.getString("description");
-					if (respectStatus.equalsIgnoreCase("S")) {
-						Toast.makeText(contextValues, "" + description, Toast.LENGTH_LONG).show();
-					}
+					Toast.makeText(contextValues, "" + description, Toast.LENGTH_LONG).show();
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -282,7 +278,7 @@ public class MagicMatchFragment extends Fragment implements MessageDialog.OnMess
 
 	@OnClick(R.id.linearMagicInterest)
 	public void onMagicInterestClick(View view) {
-		RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+		RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
 		StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=EXPRESS_INTEREST", new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
@@ -346,10 +342,10 @@ public class MagicMatchFragment extends Fragment implements MessageDialog.OnMess
 
 	/**
 	 * Fetches a match for userId. On success it fills the card. On a status other than "S", it
-	 * only shows noListSize.
+	 * hides the card and shows noListSize.
 	 */
 	private void apicallForRetrievingMagicData() {
-		RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+		RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
 		StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=MAGICSEARCH", new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
@@ -361,6 +357,7 @@ public class MagicMatchFragment extends Fragment implements MessageDialog.OnMess
 
 						linearContainer.setVisibility(View.VISIBLE);
 						frameListNames.setVisibility(View.VISIBLE);
+						noListSize.setVisibility(View.GONE);
 						JSONObject jsonAfterData = jsonData.getJSONObject("data");
 						JSONArray jsonMagicSearch = jsonAfterData.getJSONArray("Magic_Search");
 						// Every entry writes to the same views and fields, so the last entry in
@@ -405,18 +402,21 @@ public class MagicMatchFragment extends Fragment implements MessageDialog.OnMess
 
 								}
 							}
-							// One percentage request starts per entry. Replies may arrive in any
-							// order, and whichever lands last sets textPercentMatches.
-							apicallForRetrieveInterestPercent(memberId);
 
 							// These feed onPhotoClick. Until a search succeeds they are null.
 							photoRequest = jsonValues.getString("Photo_Request");
 							protectedImage = jsonValues.getString("Protected_Img");
 							imageUrl = jsonValues.getString("Image_url");
 						}
+						// The percentage is requested only for the member left shown.
+						if (jsonMagicSearch.length() > 0) {
+							apicallForRetrieveInterestPercent(memberId);
+						}
 
 
 					} else {
+						linearContainer.setVisibility(View.GONE);
+						frameListNames.setVisibility(View.GONE);
 						noListSize.setVisibility(View.VISIBLE);
 					}
 				} catch (JSONException e) {
@@ -426,7 +426,7 @@ public class MagicMatchFragment extends Fragment implements MessageDialog.OnMess
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				Toast.makeText(getContext(), "" + error, Toast.LENGTH_SHORT).show();
+				Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
 			}
 		}) {
 			@Override
@@ -436,16 +436,15 @@ public class MagicMatchFragment extends Fragment implements MessageDialog.OnMess
 				return params;
 			}
 		};
-		requestQueue.add(stringRequest);
-
 		// First attempt times out at 10000 ms. There is one retry, and a backoff of 1.0 doubles
 		// its timeout: 10000 + 10000 × 1.0 = 20000 ms.
 		stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
 
+		requestQueue.add(stringRequest);
 	}
 
 	private void apicallForRetrieveInterestPercent(final String memberId) {
-		RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+		RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
 		StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=MAGIC_MATCH_CALC", new Response.Listener<String>() {
 			@Override
 			public void onResponse(String response) {
