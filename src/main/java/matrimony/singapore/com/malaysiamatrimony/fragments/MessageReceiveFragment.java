@@ -16,7 +16,6 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,6 +81,18 @@ public class MessageReceiveFragment extends Fragment implements MessageDialog.On
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             profileId = getArguments().getString(ARG_PARAM1);
+        }
+        if (savedInstanceState != null && savedInstanceState.containsKey("replying_sender_id")) {
+            replyingMessage = new ReceiveMessage();
+            replyingMessage.setReceiverSenderId(savedInstanceState.getString("replying_sender_id"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (replyingMessage != null) {
+            outState.putString("replying_sender_id", replyingMessage.getReceiverSenderId());
         }
     }
 
@@ -188,9 +199,7 @@ public class MessageReceiveFragment extends Fragment implements MessageDialog.On
      * Posts one form request tagged TAG_NAME, so onDestroyView can cancel it.
      */
     private void apiCall(String cmd, Map<String, String> params, Response.Listener<String> listener) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(contextValues);
-        }
+        requestQueue = Helper.getRequestQueue(contextValues);
         Helper.makeFormRequest(requestQueue, TAG_NAME, contextValues, cmd, params, listener);
     }
 
@@ -272,6 +281,7 @@ public class MessageReceiveFragment extends Fragment implements MessageDialog.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         if (requestQueue != null) {
             requestQueue.cancelAll(TAG_NAME);
         }
