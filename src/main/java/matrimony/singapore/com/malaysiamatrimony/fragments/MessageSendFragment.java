@@ -26,7 +26,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,8 +126,7 @@ public class MessageSendFragment extends Fragment {
      */
     private void checkingtheListSize() {
 
-        Handler handleNext = new Handler();
-        handleNext.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 linearProgress.setVisibility(View.GONE);
@@ -192,9 +190,8 @@ public class MessageSendFragment extends Fragment {
      * status leaves the current rows untouched.
      */
     private void apicallForSendingMessages() {
-        // This local queue shadows the requestQueue field and the request carries no tag, so
-        // onDestroyView does not cancel it.
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        // Uses the shared requestQueue field and the TAG_NAME tag, so onDestroyView cancels it.
+        requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, Helper.apiUrl + "cmd=LIST_MESSAGES", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -234,6 +231,10 @@ public class MessageSendFragment extends Fragment {
                             sendMessageList.add(sendMessage);
                         }
                         messageSenderAdapter.notifyDataSetChanged();
+                        if (sendMessageList.size() > 0) {
+                            noListSize.setVisibility(View.GONE);
+                            linearContainer.setVisibility(View.VISIBLE);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -242,7 +243,7 @@ public class MessageSendFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getContext(), "" + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -254,6 +255,7 @@ public class MessageSendFragment extends Fragment {
             }
 
         };
+        stringRequest.setTag(TAG_NAME);
         requestQueue.add(stringRequest);
     }
 
@@ -326,8 +328,8 @@ public class MessageSendFragment extends Fragment {
      * toast.
      */
     private void apicallForSendingImageRequest(final String requestMemberId, final String profileId) {
-        // Kept in the field, unlike the list request, so onDestroyView can cancel it by tag.
-        requestQueue = Volley.newRequestQueue(contextValues);
+        // Kept in the field so onDestroyView can cancel it by tag.
+        requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, Helper.apiUrl + "cmd=PHOTO_REQUEST", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -368,6 +370,7 @@ public class MessageSendFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         //cancelling the request
+        handler.removeCallbacksAndMessages(null);
         if (requestQueue != null) {
             requestQueue.cancelAll(TAG_NAME);
         }
