@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,6 +70,8 @@ public class OtherEditCropFragment extends Fragment {
 
     private OnFragmentInteractionListener mListener;
     Context contextValues;
+    private Handler handler;
+    private RequestQueue requestQueue;
 
     public OtherEditCropFragment() {
         // Required empty public constructor
@@ -134,8 +135,8 @@ public class OtherEditCropFragment extends Fragment {
             galleryViewImageAdapter = new GalleryViewImageAdapter(getContext(), otherImageList);
             cviewpager.setAdapter(galleryViewImageAdapter);
             apicallForGalleryImages();
-            // Jumping to the opened image waits 5 s for the gallery response. If the response
-            // comes later, the pager stays on item 0.
+            // Jumping to the opened image runs when the gallery response arrives; the 5 s
+            // callback also tries it and ends the waiting if no response comes first.
             puttingHandlerFunction();
         } else {
             cviewpager.setVisibility(View.GONE);
@@ -145,7 +146,7 @@ public class OtherEditCropFragment extends Fragment {
     }
 
     private void puttingHandlerFunction() {
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -160,10 +161,11 @@ public class OtherEditCropFragment extends Fragment {
 
     /**
      * Sets the pager to the index of the url that matches ImageUrl, last match winning. Example:
-     * [a, b, c] with ImageUrl b gives setCurrentItem(1). position is a field that is never reset,
-     * so a second call starts counting past the end of the list.
+     * [a, b, c] with ImageUrl b gives setCurrentItem(1). position is reset at the start of each
+     * call.
      */
     private void methodForGettingImages() {
+        position = 0;
         if (ImageUrl != null) {
             for (String listUrl : otherImageList) {
                 if (listUrl.equalsIgnoreCase(ImageUrl)) {
@@ -176,7 +178,7 @@ public class OtherEditCropFragment extends Fragment {
     }
 
     private void apicallForGalleryImages() {
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, Helper.apiUrl + "cmd=display_image", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -203,6 +205,10 @@ public class OtherEditCropFragment extends Fragment {
                         }
                         //values adding notification
                         galleryViewImageAdapter.notifyDataSetChanged();
+                        handler.removeCallbacksAndMessages(null);
+                        methodForGettingImages();
+                        linearProgress.setVisibility(View.GONE);
+                        linearContainer.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -211,7 +217,7 @@ public class OtherEditCropFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getContext(), "" + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -223,6 +229,7 @@ public class OtherEditCropFragment extends Fragment {
                 return params;
             }
         };
+        stringRequest.setTag(this);
         requestQueue.add(stringRequest);
     }
 
@@ -237,6 +244,17 @@ public class OtherEditCropFragment extends Fragment {
             memberId = jsonData.getString("MEMBER_ID");
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (requestQueue != null) {
+            requestQueue.cancelAll(this);
         }
     }
 
