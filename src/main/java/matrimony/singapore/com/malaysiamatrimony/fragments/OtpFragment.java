@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
@@ -205,11 +204,14 @@ public class OtpFragment extends Fragment {
             verificationString = verify;
         } else
             verificationString = verify;
-        RequestQueue queue = Volley.newRequestQueue(ctx);
+        RequestQueue queue = Helper.getRequestQueue(ctx);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=REG_VERIFY",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         try {
                             JSONObject obj = new JSONObject(response);
                             JSONObject jsonHeaderValues = obj.getJSONObject("header");
@@ -297,13 +299,18 @@ public class OtpFragment extends Fragment {
 
                                 } else {
                                     Toast.makeText(getContext(), description, Toast.LENGTH_SHORT).show();
-                                    mListener.onGoToProfileCompletePage();
+                                    if (mListener != null) {
+                                        mListener.onGoToProfileCompletePage();
+                                    }
                                 }
 
 
+                            } else {
+                                Toast.makeText(getContext(), description, Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getContext(), "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -337,6 +344,14 @@ public class OtpFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (cntTimer != null) {
+            cntTimer.cancel();
+        }
     }
 
     /**
