@@ -29,7 +29,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -420,8 +419,8 @@ public class PartnerPreferenceFragment extends Fragment implements MyCustomDialo
 
     private void apicallForSendingDetails() {
 
-        // Each call builds its own RequestQueue on the attached context.
-        RequestQueue queue  = Volley.newRequestQueue(contextValues);
+        // Each call uses the app's shared RequestQueue.
+        RequestQueue queue  = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=EXPECT_LIFEPARTNER", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -432,7 +431,7 @@ public class PartnerPreferenceFragment extends Fragment implements MyCustomDialo
                     jsonHeaderValues.getString("description");
 
                     // "S" marks success. Only then is data[0] read and a confirmation shown. Any
-                    // other status only hides the loader.
+                    // other status hides the loader and reports the failure.
                     if (respectStatus.equalsIgnoreCase("S")){
 
                         loader.setVisibility(View.GONE);
@@ -475,11 +474,14 @@ public class PartnerPreferenceFragment extends Fragment implements MyCustomDialo
 
                     }else{
                         loader.setVisibility(View.GONE);
+                        Toast.makeText(contextValues, "Partner Preference Information Not Updated", Toast.LENGTH_SHORT).show();
                     }
 
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loader.setVisibility(View.GONE);
+                    Toast.makeText(contextValues, "Partner Preference Information Not Updated", Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -521,7 +523,7 @@ public class PartnerPreferenceFragment extends Fragment implements MyCustomDialo
 
     private void apicallForToInches() {
 
-        RequestQueue queue  = Volley.newRequestQueue(contextValues);
+        RequestQueue queue  = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=HEIGHTFEET1", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -599,7 +601,7 @@ public class PartnerPreferenceFragment extends Fragment implements MyCustomDialo
 
     private void apicallForToAge() {
 
-        RequestQueue queue  = Volley.newRequestQueue(contextValues);
+        RequestQueue queue  = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=LISTAGE1", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -876,7 +878,7 @@ public class PartnerPreferenceFragment extends Fragment implements MyCustomDialo
 
     private void apicallForStar() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=STAR", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -920,7 +922,7 @@ public class PartnerPreferenceFragment extends Fragment implements MyCustomDialo
 
     private void apicallForRasi() {
 
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=RASI", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1060,7 +1062,10 @@ public class PartnerPreferenceFragment extends Fragment implements MyCustomDialo
 
         // integerList is shared by the caste and mother tongue dialogs. It is cleared on each open
         // so the names of one dialog do not leak into the other.
-        sendingCastListValues.clear();
+        if (castListId == null || checkedArray == null) {
+            Toast.makeText(getContext(), "Caste list is not available yet", Toast.LENGTH_SHORT).show();
+            return;
+        }
         integerList.clear();
 
         final List<String> listId = Arrays.asList(castListId);
@@ -1080,8 +1085,8 @@ public class PartnerPreferenceFragment extends Fragment implements MyCustomDialo
 
         builder.setTitle("Select Multiple Caste");
         // Each toggle is written into checkedArray at once, so it stays after Cancel and is shown
-        // checked the next time. sendingCastListValues was cleared on open, so a cancelled dialog
-        // leaves submit with the previously stored casteValuesId.
+        // checked the next time. sendingCastListValues is rebuilt only on Ok, so a cancelled dialog
+        // leaves submit with the last confirmed caste ids.
         builder.setMultiChoiceItems(casteListName, checkedArray, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
@@ -1095,6 +1100,7 @@ public class PartnerPreferenceFragment extends Fragment implements MyCustomDialo
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
+                sendingCastListValues.clear();
                 textPartnerCaste.setText("");
                 for (int i = 0; i < checkedArray.length; i++) {
 
@@ -1154,7 +1160,10 @@ public class PartnerPreferenceFragment extends Fragment implements MyCustomDialo
     public void openPreferencesMother(View view){
 
 
-        sendingMotherTongueValues.clear();
+        if (motherTongueListId == null || checkedMaritalValues == null) {
+            Toast.makeText(getContext(), "Mother tongue list is not available yet", Toast.LENGTH_SHORT).show();
+            return;
+        }
         integerList.clear();
 
         final List<String> listId = Arrays.asList(motherTongueListId);
@@ -1186,6 +1195,7 @@ public class PartnerPreferenceFragment extends Fragment implements MyCustomDialo
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
+                sendingMotherTongueValues.clear();
                 textPreferenceMotherTongue.setText("");
                 // Rebuilds the selected ids and names from scratch in list order. The ids are
                 // index-aligned with motherTongueListName because both come from the same
