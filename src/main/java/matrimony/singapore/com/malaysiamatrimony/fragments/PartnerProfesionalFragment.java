@@ -29,7 +29,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -281,7 +280,7 @@ public class PartnerProfesionalFragment extends Fragment implements MyCustomDial
      * in the header. Any other status only hides the loader, with no message.
      */
     private void apicallForPartnerProfessionalPreferences() {
-        RequestQueue queue = Volley.newRequestQueue(contextValues);
+        RequestQueue queue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 Helper.apiUrl + "cmd=LIFE_PARTNER_PROFESSIONAL_PREFERENCE",
                 new Response.Listener<String>() {
@@ -303,7 +302,7 @@ public class PartnerProfesionalFragment extends Fragment implements MyCustomDial
                                 if (pageType.equalsIgnoreCase("ProfilePage")) {
                                     String profileStatus = jsonDatavalues.getString("partner_edu_status");
                                     // setting status
-                                    SharedPreferences sp = getActivity().getSharedPreferences("Your_pref_name", 0);
+                                    SharedPreferences sp = contextValues.getSharedPreferences("Your_pref_name", 0);
                                     SharedPreferences.Editor editor = sp.edit();
                                     // "Y" is stored on every successful save made from the profile
                                     // page.
@@ -316,7 +315,9 @@ public class PartnerProfesionalFragment extends Fragment implements MyCustomDial
                                         myCustomDialog.show(getFragmentManager(), "hello");
                                         myCustomDialog.setCancelable(false);
                                     }
-                                    mListener.onFragmentInteraction(5, "completeprofile");
+                                    if (mListener != null) {
+                                        mListener.onFragmentInteraction(5, "completeprofile");
+                                    }
                                 } else {
                                     if (getFragmentManager() != null) {
                                         MyCustomDialog myCustomDialog = MyCustomDialog.newInstance("S",
@@ -331,6 +332,8 @@ public class PartnerProfesionalFragment extends Fragment implements MyCustomDial
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loader.setVisibility(View.GONE);
+                            Toast.makeText(contextValues, "" + e, Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
