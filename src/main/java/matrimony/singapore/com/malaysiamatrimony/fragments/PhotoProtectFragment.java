@@ -19,7 +19,6 @@ import butterknife.OnClick;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -115,7 +114,7 @@ public class PhotoProtectFragment extends Fragment {
     }
 
     private void apicallForProtectingPhoto(final String protect) {
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         Map<String, String> params = new HashMap<>();
         params.put("user_id", profileId);
         params.put("protect", protect);
