@@ -35,7 +35,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -197,7 +196,7 @@ public class PhotoUploadFragment extends Fragment {
     }
 
     private void apicallForGalleryImages() {
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         Helper.makeFormRequest(requestQueue, TAG_NAME, contextValues, "GALLERY", params, new Response.Listener<String>() {
@@ -226,7 +225,7 @@ public class PhotoUploadFragment extends Fragment {
     }
 
     private void apiCallForDeletingImage(final String id, final int position) {
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         Helper.makeFormRequest(requestQueue, TAG_NAME, contextValues, "DELETE_IMAGE", params, new Response.Listener<String>() {
@@ -246,7 +245,7 @@ public class PhotoUploadFragment extends Fragment {
     }
 
     private void apicallForUploadingImage() {
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         uploadImage(contextValues, requestQueue, TAG_NAME, "GALLERY_UPLOAD", userId, bitmapPhoto, new Runnable() {
             @Override
             public void run() {
