@@ -84,6 +84,10 @@ public class PickerDialogFragment extends DialogFragment {
 
                 // picker values start at 1, arrays at 0
                 int positon = numberPicker.getValue();
+                if (positon < 1 || positon > arrayListValues.length) {
+                    sendNegativeResult();
+                    return;
+                }
                 // A picker value of 2 maps to index 1 in both arrays, so the label and the id
                 // always come from the same position.
                 String names = arrayListValues[positon-1];
