@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -438,7 +437,7 @@ public class ProfileCompleteNessFragment extends Fragment {
     private void apicallForReceivingProfileInformation() {
         // contextValues comes from onAttach, so this call relies on the fragment being attached,
         // which holds during onCreateView.
-        RequestQueue queue = Volley.newRequestQueue(contextValues);
+        RequestQueue queue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=PERCENTAGE_CALC", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
