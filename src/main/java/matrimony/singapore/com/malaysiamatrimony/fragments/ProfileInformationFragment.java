@@ -30,7 +30,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -415,8 +414,8 @@ public class ProfileInformationFragment extends Fragment implements MyCustomDial
 
     private void apicallForSendingDetails() {
 
-        // A new request queue is built for each call, using the context stored in onAttach.
-        RequestQueue queue = Volley.newRequestQueue(ContextValues);
+        // The app's shared request queue is reached through the context stored in onAttach.
+        RequestQueue queue = Helper.getRequestQueue(ContextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=PROFILE_PERSONAL_INFORMATION",
                 new Response.Listener<String>() {
                     @Override
@@ -433,7 +432,7 @@ public class ProfileInformationFragment extends Fragment implements MyCustomDial
                                 loader.setVisibility(View.GONE);
                                 // Only the first data entry is read. A success reply with an empty
                                 // data array throws here; the loader is already hidden and the
-                                // catch only logs, so no dialog appears.
+                                // catch toasts the error, so no dialog appears.
                                 JSONArray jsonArrayData = jsonData.getJSONArray("data");
                                 JSONObject jsonPersonalDettailsValues = jsonArrayData.getJSONObject(0);
                                 // Only on the profile page is PROFILE_INFO set to "Y" and the
@@ -470,6 +469,8 @@ public class ProfileInformationFragment extends Fragment implements MyCustomDial
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loader.setVisibility(View.GONE);
+                            Toast.makeText(ContextValues, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -731,7 +732,7 @@ public class ProfileInformationFragment extends Fragment implements MyCustomDial
      * Any parse error is caught and logged, and a network error toasts its message.
      */
     private void apicallForRasi() {
-        RequestQueue requestQueue = Volley.newRequestQueue(ContextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(ContextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=RASI", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -773,7 +774,7 @@ public class ProfileInformationFragment extends Fragment implements MyCustomDial
 
 
     private void apicallForStar() {
-        RequestQueue requestQueue = Volley.newRequestQueue(ContextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(ContextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=STAR", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -813,7 +814,7 @@ public class ProfileInformationFragment extends Fragment implements MyCustomDial
 
 
     private void apicallForPersonalInformation() {
-        RequestQueue queue = Volley.newRequestQueue(ContextValues);
+        RequestQueue queue = Helper.getRequestQueue(ContextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=LIST_PROFILE_PERSONAL_INFO",
                 new Response.Listener<String>() {
                     @Override
@@ -929,7 +930,7 @@ public class ProfileInformationFragment extends Fragment implements MyCustomDial
         super.onAttach(context);
         ContextValues = context;
         // mListener is set only when the host implements the interface, and it is cleared in
-        // onDetach. The stored context builds every request queue and toast here.
+        // onDetach. The stored context reaches the request queue and builds every toast here.
         if (context instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) context;
         }
