@@ -27,7 +27,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -362,9 +361,9 @@ public class ProfileUpgradeFragment extends Fragment implements MyCustomDialog.O
     }
 
     private void apicallForPlanExsists() {
-        // A new request queue is created on every call. The request is a form POST whose only
+        // Every call uses the app's shared request queue. The request is a form POST whose only
         // parameter is user_id.
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST,Helper.apiUrl + "cmd=PREMIUM_PLAN_EXIST",
                 new Response.Listener<String>() {
                     @Override
@@ -407,7 +406,9 @@ public class ProfileUpgradeFragment extends Fragment implements MyCustomDialog.O
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Shows the VolleyError's string form.
-                Toast.makeText(getContext(), "" + error, Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "" + error, Toast.LENGTH_SHORT).show();
+                }
 
             }
         }
@@ -464,6 +465,14 @@ public class ProfileUpgradeFragment extends Fragment implements MyCustomDialog.O
         if (context instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) context;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
