@@ -21,7 +21,6 @@ import butterknife.OnClick;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,6 +103,18 @@ public class PushNotificationFragment extends Fragment implements MessageDialog.
             fromHomeMatches = getArguments().getString(ARG_PARAM1);
             wholeDataValues = getArguments().getString(ARG_PARAM2);
             userId = getArguments().getString("PROFILEID");
+        }
+        if (savedInstanceState != null && savedInstanceState.containsKey("REPLYING_INTEREST_ID")) {
+            replyingNotification = new Notification();
+            replyingNotification.setInterestId(savedInstanceState.getString("REPLYING_INTEREST_ID"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (replyingNotification != null) {
+            outState.putString("REPLYING_INTEREST_ID", replyingNotification.getInterestId());
         }
     }
 
@@ -267,9 +278,7 @@ public class PushNotificationFragment extends Fragment implements MessageDialog.
      * Posts one form request tagged TAG_NAME, so onDestroyView can cancel it.
      */
     private void apiCall(String cmd, Map<String, String> params, Response.Listener<String> listener) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(contextValues);
-        }
+        requestQueue = Helper.getRequestQueue(contextValues);
         Helper.makeFormRequest(requestQueue, TAG_NAME, contextValues, cmd, params, listener);
     }
 
@@ -331,6 +340,9 @@ public class PushNotificationFragment extends Fragment implements MessageDialog.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (requestQueue != null) {
             requestQueue.cancelAll(TAG_NAME);
         }
