@@ -29,7 +29,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -380,7 +379,7 @@ public class QualificationFragment extends Fragment implements MyCustomDialog.On
     }
 
     private void apicallForSendingQualificationValues() {
-        RequestQueue queue = Volley.newRequestQueue(contextValues);
+        RequestQueue queue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=PROFESSIONAL_INFORMATION",
                 new Response.Listener<String>() {
                     @Override
@@ -427,6 +426,8 @@ public class QualificationFragment extends Fragment implements MyCustomDialog.On
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loader.setVisibility(View.GONE);
+                            Toast.makeText(contextValues, "Could not update qualification info", Toast.LENGTH_SHORT).show();
                         }
                     }
 
