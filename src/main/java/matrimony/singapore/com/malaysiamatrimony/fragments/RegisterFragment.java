@@ -41,7 +41,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
@@ -146,7 +145,7 @@ public class RegisterFragment extends Fragment implements MyCustomDialog.OnInput
     String imageSendingToserver;
     private int mYear;
     private static final int TARGET_FRAGMENT_REQUEST_CODE = 5;
-    String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     SharedPreferences sharedPreferences;
     PhoneAuthProvider.OnVerificationStateChangedCallbacks mCallback;
     FirebaseAuth auth;
@@ -346,7 +345,7 @@ public class RegisterFragment extends Fragment implements MyCustomDialog.OnInput
     }
 
     private void apicallForSendingTextFields() {
-        RequestQueue queue = Volley.newRequestQueue(contextValues);
+        RequestQueue queue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=REGISTRATION",
                 new Response.Listener<String>() {
                     @Override
@@ -384,6 +383,8 @@ public class RegisterFragment extends Fragment implements MyCustomDialog.OnInput
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            regProgressBar.setVisibility(View.GONE);
+                            linearStart.setVisibility(View.VISIBLE);
                         }
 
                     }
@@ -539,7 +540,7 @@ public class RegisterFragment extends Fragment implements MyCustomDialog.OnInput
         };
 
         //adding the request to volley
-        Volley.newRequestQueue(contextValues).add(volleyMultipartRequest);
+        Helper.getRequestQueue(contextValues).add(volleyMultipartRequest);
     }
 
     /**
@@ -837,6 +838,10 @@ public class RegisterFragment extends Fragment implements MyCustomDialog.OnInput
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (imageStream != null) {
+                    imageStream.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
