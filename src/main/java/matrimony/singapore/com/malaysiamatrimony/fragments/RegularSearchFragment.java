@@ -23,7 +23,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -374,7 +373,7 @@ public class RegularSearchFragment extends Fragment {
      * posted as "age".
      */
     private void apicallToAge() {
-        RequestQueue queue = Volley.newRequestQueue(ctx);
+        RequestQueue queue = Helper.getRequestQueue(ctx);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=LISTAGE1",
                 new Response.Listener<String>() {
                     @Override
@@ -524,7 +523,7 @@ public class RegularSearchFragment extends Fragment {
      * fetched on demand and not in onCreateView.
      */
     private void apicallForToInches() {
-        RequestQueue queue = Volley.newRequestQueue(ctx);
+        RequestQueue queue = Helper.getRequestQueue(ctx);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=HEIGHTFEET1",
                 new Response.Listener<String>() {
                     @Override
