@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,7 +125,7 @@ public class ViewGalleryFragment extends Fragment {
         // Asynchronous: the list is usually still empty when the view is returned.
         apicallForReceivingImages();
         // Runs after the request is queued. The page is selected from whatever galleryImageList
-        // holds once the 3000 ms delay ends.
+        // holds once the 3000 ms delay ends, and again when the response arrives.
         puttingHandlerFunction();
         onClickFunctionality();
         return view;
@@ -183,6 +182,7 @@ public class ViewGalleryFragment extends Fragment {
         // setCurrentItem(1) is called and position ends at 3. Matching ignores case, and if
         // several URLs match, the last one wins.
         if (selectedImageGallery != null) {
+            position = 0;
             for (String urlPath : galleryImageList) {
                 if (urlPath.equalsIgnoreCase(selectedImageGallery)) {
                     cviewpager.setCurrentItem(position);
@@ -217,12 +217,11 @@ public class ViewGalleryFragment extends Fragment {
 
         // To Make a Post Call Receive the Data
 
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         // POSTs user_id as a form parameter to Helper.apiUrl + "cmd=GALLERY".
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, Helper.apiUrl + "cmd=GALLERY", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-
 
                 //  Parsing JSON Object
                 try {
@@ -253,6 +252,7 @@ public class ViewGalleryFragment extends Fragment {
                             galleryImageList.add(values.getString("Image_url"));
                         }
                         galleryViewImageAdapter.notifyDataSetChanged();
+                        methodForGettingImages();
                     }
 
 
@@ -264,7 +264,9 @@ public class ViewGalleryFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(ViewGalleryFragment.this.getContext(), "" + error, Toast.LENGTH_SHORT).show();
+                if (ViewGalleryFragment.this.getContext() != null) {
+                    Toast.makeText(ViewGalleryFragment.this.getContext(), "" + error, Toast.LENGTH_SHORT).show();
+                }
             }
         }) {
             @Override
@@ -296,6 +298,12 @@ public class ViewGalleryFragment extends Fragment {
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**
