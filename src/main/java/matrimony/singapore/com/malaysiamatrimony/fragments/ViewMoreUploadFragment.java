@@ -17,7 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,7 +137,7 @@ public class ViewMoreUploadFragment extends Fragment {
 
         // To Make a Post Call Receive the Data
 
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         // POSTs user_id as a form parameter to Helper.apiUrl + "cmd=GALLERY".
         StringRequest stringRequest = new StringRequest(StringRequest.Method.POST, Helper.apiUrl + "cmd=GALLERY", new Response.Listener<String>() {
             @Override
@@ -174,6 +173,7 @@ public class ViewMoreUploadFragment extends Fragment {
                             galleryImageList.add(values.getString("Image_url"));
                         }
                         galleryViewImageAdapter.notifyDataSetChanged();
+                        methodForGettingImages();
                     }
 
 
@@ -232,6 +232,7 @@ public class ViewMoreUploadFragment extends Fragment {
         // position counts every scanned URL. For the list [a, b, c] with b selected,
         // setCurrentItem(1) is called and position ends at 3. Matching ignores case, and the last
         // match wins.
+        position = 0;
         if (selectedImageGallery != null) {
             for (String urlPath : galleryImageList) {
                 if (urlPath.equalsIgnoreCase(selectedImageGallery)) {
