@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -222,8 +221,8 @@ public class ViewOtherGalleryFragment extends Fragment {
         linearContainer.setVisibility(View.GONE);
     }
     private void apicallForGalleryImages(final String user_id, final String intrested_id) {
-        // contextValues is only set in onAttach. A new queue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        // contextValues is only set in onAttach. Every call uses the app's shared queue.
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl+"cmd=display_image", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -267,7 +266,9 @@ public class ViewOtherGalleryFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Failures only show a toast; the lists keep their previous contents.
-                Toast.makeText(getContext(), ""+error, Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), ""+error, Toast.LENGTH_SHORT).show();
+                }
             }
         }){
             @Override
