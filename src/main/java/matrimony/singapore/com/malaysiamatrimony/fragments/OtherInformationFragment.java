@@ -25,7 +25,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -542,9 +541,9 @@ public class OtherInformationFragment extends Fragment implements MyCustomDialog
     }
 
     private void apicallForSendingOtherInfo() {
-        // Uses the context kept from onAttach, not getContext(). A new request queue is created on
-        // each submit.
-        RequestQueue  queue = Volley.newRequestQueue(contextValues);
+        // Uses the context kept from onAttach, not getContext(). Each submit uses the app's
+        // shared request queue.
+        RequestQueue  queue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=OTHER_INFORMATION", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

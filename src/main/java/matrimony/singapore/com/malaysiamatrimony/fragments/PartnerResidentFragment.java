@@ -29,7 +29,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -196,7 +195,7 @@ public class PartnerResidentFragment extends Fragment implements MyCustomDialog.
     private void apicallForResidentPreferences() {
 
         // contextValues is the context stored in onAttach.
-        RequestQueue queue = Volley.newRequestQueue(contextValues);
+        RequestQueue queue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl+"cmd=LIFE_PARTNER_RESIDING_PREFERENCE", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -388,7 +387,7 @@ public class PartnerResidentFragment extends Fragment implements MyCustomDialog.
 
 
         charCountryId = textResidentCountry.getContentDescription();
-        RequestQueue queue = Volley.newRequestQueue(contextValues);
+        RequestQueue queue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl+"cmd=STATE", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

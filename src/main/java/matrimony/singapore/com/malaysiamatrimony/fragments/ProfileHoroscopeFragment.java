@@ -28,7 +28,6 @@ import butterknife.OnClick;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -141,7 +140,7 @@ public class ProfileHoroscopeFragment extends Fragment {
     }
 
     private void apicallforReceivingHoroScope() {
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         Map<String, String> params = new HashMap<>();
         // the member looks at the own horoscope, so both ids are the same
         params.put("user_id", userId);
@@ -206,7 +205,7 @@ public class ProfileHoroscopeFragment extends Fragment {
     }
 
     private void apicallForUploadingHoroscope() {
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         PhotoUploadFragment.uploadImage(contextValues, requestQueue, TAG_NAME, "HOROSCOPE_UPLOAD", userId, bitmapPhoto, new Runnable() {
             @Override
             public void run() {

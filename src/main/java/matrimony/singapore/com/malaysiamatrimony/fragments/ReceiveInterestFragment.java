@@ -19,7 +19,6 @@ import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -234,9 +233,7 @@ public class ReceiveInterestFragment extends Fragment {
      * Posts one form request tagged TAG_NAME, so onDestroyView can cancel it.
      */
     private void apiCall(String cmd, Map<String, String> params, Response.Listener<String> listener) {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(contextValues);
-        }
+        requestQueue = Helper.getRequestQueue(contextValues);
         Helper.makeFormRequest(requestQueue, TAG_NAME, contextValues, cmd, params, listener);
     }
 

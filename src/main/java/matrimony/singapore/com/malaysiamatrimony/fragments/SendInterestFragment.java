@@ -28,7 +28,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -308,11 +307,11 @@ public class SendInterestFragment extends Fragment {
     }
 
     /**
-     * Posts a PHOTO_REQUEST for requestMemberId on behalf of userId. A new queue is created per
-     * call and kept in requestQueue.
+     * Posts a PHOTO_REQUEST for requestMemberId on behalf of userId. The app's shared queue is
+     * kept in requestQueue.
      */
     private void apicallForSendingImageRequest(final String requestMemberId, final String userId) {
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=PHOTO_REQUEST", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -359,7 +358,7 @@ public class SendInterestFragment extends Fragment {
      * and ends a load-more.
      */
     private void apicallForSendingInterest(final int pageCount, final String name) {
-        RequestQueue requestQueue = Volley.newRequestQueue(contextValues);
+        RequestQueue requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=SEND_INTEREST", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -35,7 +35,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
@@ -242,11 +241,11 @@ public class ViewOtherHoroscopeFragment extends Fragment {
     }
 
     /**
-     * Builds a new queue on every call from the context stored in onAttach. Requests carry
+     * Uses the app's shared queue through the context stored in onAttach. Requests carry
      * TAG_NAME so onDestroyView can cancel them.
      */
     private void apicallforReceivingHoroScope(final String userId, final String memberId) {
-        requestQueue = Volley.newRequestQueue(contextValues);
+        requestQueue = Helper.getRequestQueue(contextValues);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Helper.apiUrl + "cmd=DISPLAY_HOROSCOPE_IMAGE", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -349,10 +348,6 @@ public class ViewOtherHoroscopeFragment extends Fragment {
     }
 
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
 
     /**
      * Wraps the loaded bitmap in a RoundedBitmapDrawable so Glide's result is shown with rounded
