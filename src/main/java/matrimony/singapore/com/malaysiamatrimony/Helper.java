@@ -400,12 +400,12 @@ public class Helper {
     // Asks whether to send PHOTO_REQUEST to the member (to add a photo, or to see a protected one), then sends it
     // and shows the description on success
     public static void confirmPhotoRequest(final RequestQueue requestQueue, final Object tag, final Context context,
-            String imageUrl, final String userId, final String memberId) {
+            String imageUrl, String gender, final String userId, final String memberId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         if (imageUrl.equalsIgnoreCase("Not Specified")) {
-            builder.setTitle("Are you sure want to requested him to add photo.");
+            builder.setTitle("Are you sure want to requested " + ("Male".equalsIgnoreCase(gender) ? "him" : "her") + " to add photo.");
         } else {
-            builder.setTitle("Are you sure want to view her protected photo");
+            builder.setTitle("Are you sure want to view " + ("Male".equalsIgnoreCase(gender) ? "his" : "her") + " protected photo");
         }
         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override

@@ -179,9 +179,9 @@ public class AcceptedFragment extends Fragment {
                 // request one instead of viewing a protected photo.
                 if(image_url.equalsIgnoreCase("Not Specified"))
                 {
-                    builder.setTitle("Are you sure want to requested him to add photo.");
+                    builder.setTitle("Are you sure want to requested " + ("Male".equalsIgnoreCase(accepted.getAcceptedGender()) ? "him" : "her") + " to add photo.");
                 }else {
-                    builder.setTitle("Are you sure want to view her Protected Photo");
+                    builder.setTitle("Are you sure want to view " + ("Male".equalsIgnoreCase(accepted.getAcceptedGender()) ? "his" : "her") + " Protected Photo");
                 }
 
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {

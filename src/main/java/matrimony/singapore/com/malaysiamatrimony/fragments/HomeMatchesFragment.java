@@ -475,9 +475,9 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
                     // added; otherwise it asks to view the protected photo. Both confirmations
                     // send the same PHOTO_REQUEST call.
                     if (image_url.equalsIgnoreCase("Not Specified")) {
-                        builder.setTitle("Are you sure want to requested him to add photo.");
+                        builder.setTitle("Are you sure want to requested " + ("Male".equalsIgnoreCase(profileMatches.getProfileGender()) ? "him" : "her") + " to add photo.");
                     } else {
-                        builder.setTitle("Are you sure want to view her Protected Photo.");
+                        builder.setTitle("Are you sure want to view " + ("Male".equalsIgnoreCase(profileMatches.getProfileGender()) ? "his" : "her") + " Protected Photo.");
                     }
                     builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override

@@ -947,9 +947,9 @@ public class HomeProfileFragment extends Fragment implements MessageDialog.OnMes
             // The title depends on whether a photo is missing or protected. Either way OK sends
             // the same PHOTO_REQUEST call.
             if (imageUrl.equalsIgnoreCase("Not Specified")) {
-                builder.setTitle("Are You Sure Want to requested him to add photo.");
+                builder.setTitle("Are You Sure Want to requested " + ("Male".equalsIgnoreCase(gender) ? "him" : "her") + " to add photo.");
             } else {
-                builder.setTitle("Are you sure want to view her Protected Photo");
+                builder.setTitle("Are you sure want to view " + ("Male".equalsIgnoreCase(gender) ? "his" : "her") + " Protected Photo");
             }
             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override

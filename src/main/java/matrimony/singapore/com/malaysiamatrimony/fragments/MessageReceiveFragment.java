@@ -160,7 +160,7 @@ public class MessageReceiveFragment extends Fragment implements MessageDialog.On
             @Override
             public void onGoToApiCallForPhtoReq(int position) {
                 ReceiveMessage receiveMessage = receiveMessageList.get(position);
-                Helper.confirmPhotoRequest(requestQueue, TAG_NAME, getContext(), receiveMessage.getReceiverImageUrl(), profileId, receiveMessage.getReceiverSenderId());
+                Helper.confirmPhotoRequest(requestQueue, TAG_NAME, getContext(), receiveMessage.getReceiverImageUrl(), receiveMessage.getReceiverGender(), profileId, receiveMessage.getReceiverSenderId());
             }
         });
         recyclerMessageReceive.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));

@@ -297,9 +297,9 @@ public class MessageSendFragment extends Fragment {
                 // Only the title depends on whether the sender has an image; both choices post the
                 // same PHOTO_REQUEST.
                 if (imageUrl.equalsIgnoreCase("Not Specified")) {
-                    builder.setTitle("Are you sure want to requested him to add photo.");
+                    builder.setTitle("Are you sure want to requested " + ("Male".equalsIgnoreCase(sendMessage.getMsgSenderGender()) ? "him" : "her") + " to add photo.");
                 } else {
-                    builder.setTitle("Are you sure want to view her protected photo");
+                    builder.setTitle("Are you sure want to view " + ("Male".equalsIgnoreCase(sendMessage.getMsgSenderGender()) ? "his" : "her") + " protected photo");
                 }
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override

@@ -212,7 +212,7 @@ public class PushNotificationFragment extends Fragment implements MessageDialog.
             @Override
             public void onClickPhotoApiRequest(int position) {
                 Notification notification = notificationList.get(position);
-                Helper.confirmPhotoRequest(requestQueue, TAG_NAME, getContext(), notification.getUserImageUrl(), userId, notification.getInterestId());
+                Helper.confirmPhotoRequest(requestQueue, TAG_NAME, getContext(), notification.getUserImageUrl(), notification.getUserGender(), userId, notification.getInterestId());
             }
 
             @Override

@@ -220,7 +220,7 @@ public class ReceiveInterestFragment extends Fragment {
             @Override
             public void onGoToPhotoApiRequest(int position) {
                 ReceiveInterest receiveInterest = receiveInterestList.get(position);
-                Helper.confirmPhotoRequest(requestQueue, TAG_NAME, getContext(), receiveInterest.getImageUrl(), userId, receiveInterest.getMemberId());
+                Helper.confirmPhotoRequest(requestQueue, TAG_NAME, getContext(), receiveInterest.getImageUrl(), receiveInterest.getUserGender(), userId, receiveInterest.getMemberId());
             }
         });
         recyclerReceiveInterest.setLayoutManager(layoutManager);

@@ -277,9 +277,9 @@ public class SendInterestFragment extends Fragment {
                 // "Not Specified" is the server's value for a member with no photo. It chooses
                 // between asking for a photo and asking to see a protected one.
                 if (image_url.equalsIgnoreCase("Not Specified")) {
-                    builder.setTitle("Are you sure want to requested him to add photo.");
+                    builder.setTitle("Are you sure want to requested " + ("Male".equalsIgnoreCase(sendInterest.getUserGender()) ? "him" : "her") + " to add photo.");
                 } else {
-                    builder.setTitle("Are you sure want to view her protected photo");
+                    builder.setTitle("Are you sure want to view " + ("Male".equalsIgnoreCase(sendInterest.getUserGender()) ? "his" : "her") + " protected photo");
                 }
                 // Add the buttons
                 builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
