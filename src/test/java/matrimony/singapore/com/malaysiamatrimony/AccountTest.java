@@ -118,7 +118,7 @@ public class AccountTest extends AppTestBase {
         Activity a = openRegister();
         click(a, R.id.linearStart);
         assertEquals("Please Enter Your Full Name", toast());
-        fillForm(a, "Priya Nair", "priya@mail.test", "123456789");
+        fillForm(a, "Priya Nair", "priya@mail.example.com", "123456789");
         click(a, R.id.linearStart);
         assertEquals("Please Select Your Caste & Subdivision", toast());
         synchronized (server.store) {
@@ -141,7 +141,7 @@ public class AccountTest extends AppTestBase {
             assertEquals(m.id, prefs().getString("userId", ""));
             String[][] stored = {{"name", "Priya Nair"}, {"mat_profile_for", "7"}, {"gender", "2"}, {"dob", "5-3-1992"}, {"religion", "3"},
                     {"mother_tongue", "4"}, {"caste", "8"}, {"mob_code", "60"}, {"mobile_no", "123456789"},
-                    {"email_id", "priya@mail.test"}, {"password", "pass123"}};
+                    {"email_id", "priya@mail.example.com"}, {"password", "pass123"}};
             for (String[] kv : stored) assertEquals(kv[0], kv[1], m.get(kv[0]));
             assertEquals(Color.RED, centre(m.profilePhoto().bytes));
         }

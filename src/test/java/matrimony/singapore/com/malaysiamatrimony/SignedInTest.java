@@ -177,13 +177,19 @@ public class SignedInTest extends SignedInBase {
         Store.Member her = member("Priya", "2");
         SecondaryActivity home = signIn(me);
         row(home, her).findViewById(R.id.linearProfilePhoto).performClick();
-        press(alert("Are you sure want to requested him to add photo."), AlertDialog.BUTTON_POSITIVE);
+        press(alert("Are you sure want to requested her to add photo."), AlertDialog.BUTTON_POSITIVE);
         waitUntil("request recorded", () -> {
             synchronized (server.store) {
                 return server.store.photoRequest(me.id, her.id) != null;
             }
         });
         waitUntil("server's answer shown", () -> toast() != null);
+        // On her profile, her missing photo asks her for one too, rather than picking a photo to upload.
+        row(home, her).findViewById(R.id.linearViewProfile).performClick();
+        HomeProfileActivity profile = next(HomeProfileActivity.class);
+        waitUntil("her profile", () -> text(profile, R.id.textMatrimonyId).equals(her.matrimonyId));
+        click(profile, R.id.circleImage);
+        press(alert("Are You Sure Want to requested her to add photo."), AlertDialog.BUTTON_NEGATIVE);
     }
 
     @Test

@@ -56,6 +56,13 @@ public class StartTest extends AppTestBase {
         shown(a, R.id.loginNext);
     }
 
+    @Test
+    public void storedMemberTheServerNoLongerKnowsMustLogIn() {
+        prefs().edit().putString("userId", "404").commit();
+        Activity a = launch();
+        shown(a, R.id.loginNext);
+    }
+
     static void screenshot(Activity a, File file) throws Exception {
         View root = a.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
