@@ -648,8 +648,6 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
         }
     }
 
-
-
     private void openingAlertDialog() {
         if (getFragmentManager() != null) {
             MessageDialog messageDialog = MessageDialog.newInstance(messageUserName, msgMatrimonyId);

@@ -348,6 +348,10 @@ public class ViewOtherHoroscopeFragment extends Fragment {
     }
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
 
     /**
      * Wraps the loaded bitmap in a RoundedBitmapDrawable so Glide's result is shown with rounded
