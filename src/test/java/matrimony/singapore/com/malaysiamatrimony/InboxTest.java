@@ -36,6 +36,7 @@ import matrimony.singapore.com.malaysiamatrimony.fragments.PushNotificationFragm
 import matrimony.singapore.com.malaysiamatrimony.fragments.ReceiveInterestFragment;
 import matrimony.singapore.com.malaysiamatrimony.fragments.SendInterestFragment;
 import stubserver.Store;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -142,7 +143,7 @@ public class InboxTest extends AppTestBase {
     }
 
     @Test
-    public void sentInterestsLoadPageByPageWithoutRepeatsAndARowOpensTheProfileOrAsksForAPhoto() {
+    public void sentInterestsLoadPageByPageWithoutRepeatsAndARowOpensTheProfileOrAsksForAPhoto() throws Exception {
         Store.Member asha = member("Asha", "2");
         List<String> names = new ArrayList<>();
         Store.Member ravi3 = null;
@@ -159,6 +160,16 @@ public class InboxTest extends AppTestBase {
         SendInterestFragment sent = tab(a, "Sent", 0, SendInterestFragment.class);
         waitUntil("first page", () -> rows(sent, R.id.recyclerSendInterest).size() == 20);
         NestedScrollView scroll = sent.getView().findViewById(R.id.nestedscroll);
+        // A load-more that fails can be tried again, and brings the page that failed.
+        String api = Helper.apiUrl;
+        StubServer down = StubServer.start(0);
+        Helper.apiUrl = down.apiUrl();
+        down.stop();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        waitUntil("load-more failed", () -> toast() != null && toast().contains("NoConnectionError"));
+        assertFalse(sent.getView().findViewById(R.id.progressBar).isShown());
+        Helper.apiUrl = api;
+        scroll.scrollTo(0, 0);
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         waitUntil("second page", () -> rows(sent, R.id.recyclerSendInterest).size() >= 25);
         settle(3000);
@@ -182,6 +193,34 @@ public class InboxTest extends AppTestBase {
         waitUntil("profile of Ravi05", () -> "Ravi05".contentEquals(name.getText()));
         a.onBackPressed();
         shownPage(a, InterestFragment.class);
+    }
+
+    @Test
+    public void interestListsAnsweredAfterTheirEmptyCheckStillShowTheirRows() {
+        Store.Member asha = member("Asha", "2"), bala = member("Bala", "1"), chandra = member("Chandra", "1");
+        synchronized (server.store) {
+            server.store.expressInterest(asha.id, bala.id);
+            server.store.answerInterest(server.store.expressInterest(chandra.id, asha.id), "1");
+        }
+        SecondaryActivity a = home(asha);
+        // Holding the server keeps each first answer back past the page's check for an empty list.
+        synchronized (server.store) {
+            more(a, R.id.linearInterest);
+            settle(5000);
+        }
+        SendInterestFragment sent = tab(a, "Sent", 0, SendInterestFragment.class);
+        waitUntil("sent list shown", () -> sent.getView().findViewById(R.id.recyclerSendInterest).isShown());
+        assertFalse(sent.getView().findViewById(R.id.noListSize).isShown());
+        row(sent, R.id.recyclerSendInterest, R.id.textName, "Bala");
+
+        AcceptedFragment accepted;
+        synchronized (server.store) {
+            accepted = tab(a, "Accepted", 2, AcceptedFragment.class);
+            settle(6000);
+        }
+        waitUntil("accepted list shown", () -> accepted.getView().findViewById(R.id.recyclerSendInterest).isShown());
+        assertFalse(accepted.getView().findViewById(R.id.noListSize).isShown());
+        row(accepted, R.id.recyclerSendInterest, R.id.textName, "Chandra");
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
@@ -39,10 +40,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import matrimony.singapore.com.malaysiamatrimony.activity.HomeProfileActivity;
 import matrimony.singapore.com.malaysiamatrimony.activity.SecondaryActivity;
 import stubserver.Store;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -193,7 +198,26 @@ public class PhotoTest extends AppTestBase {
             assertColour(BitmapFactory.decodeByteArray(me.horoscope.bytes, 0, me.horoscope.bytes.length), GREEN);
         }
         showsColour(shown(home, R.id.imageIcon), GREEN);
+        // A download that fails saves nothing and leaves the button for another try.
+        Map<Integer, byte[]> uploads;
+        synchronized (server.store) {
+            uploads = new HashMap<>(server.store.uploads);
+            server.store.uploads.clear();
+        }
+        downloadEnds(home, false);
+        assertTrue(home.findViewById(R.id.imageDownload).isShown());
+        synchronized (server.store) {
+            server.store.uploads.putAll(uploads);
+        }
         assertColour(download(home), GREEN);
+
+        // Leaving the page while the picture is on its way saves nothing.
+        home.onBackPressed();
+        waitUntil("own profile loaded", () -> me.get("name").equals(text(home, R.id.textName)));
+        click(home, R.id.linearHoroscope);
+        showsColour(shown(home, R.id.imageIcon), GREEN);
+        downloadEnds(home, true);
+        assertEquals(1, savedFiles().length);
     }
 
     @Test
@@ -215,7 +239,57 @@ public class PhotoTest extends AppTestBase {
         click(profile, R.id.linearOtherHoroscope);
         showsColour(shown(profile, R.id.imageIcon), BLUE);
         grantCameraAndStorage();
+        downloadEnds(profile, true);
+        assertEquals(0, savedFiles().length);
+        HomeProfileActivity back = profile;
+        waitUntil("member profile loaded", () -> her.matrimonyId.equals(text(back, R.id.textMatrimonyId)));
+        click(profile, R.id.linearOtherHoroscope);
+        showsColour(shown(profile, R.id.imageIcon), BLUE);
         assertColour(download(profile), BLUE);
+    }
+
+    /** From the profile tab, as when opened from the sent interests. */
+    @Test
+    public void anotherMembersHoroscopeFromTheProfileTabShowsAndDownloads() throws Exception {
+        Store.Member me = member("Ravi", "1"), her = member("Asha", "2");
+        giveHoroscope(her, BLUE);
+        synchronized (server.store) {
+            server.store.setPaid(me.id, "Gold", 30);
+            server.store.expressInterest(me.id, her.id);
+        }
+        SecondaryActivity home = signIn(me);
+        click(home, R.id.navigationMore);
+        click(home, R.id.linearInterest);
+        // Leaving before the page has asked for the horoscope: it is not asked for after all.
+        horoscopeFromSentInterests(home, her);
+        String api = Helper.apiUrl;
+        StubServer down = StubServer.start(0);
+        Helper.apiUrl = down.apiUrl();
+        down.stop();
+        home.onBackPressed();
+        settle(4000);
+        Helper.apiUrl = api;
+        home.onBackPressed();
+
+        horoscopeFromSentInterests(home, her);
+        showsColour(shown(home, R.id.imageIcon), BLUE);
+        grantCameraAndStorage();
+        Map<Integer, byte[]> uploads;
+        synchronized (server.store) {
+            uploads = new HashMap<>(server.store.uploads);
+            server.store.uploads.clear();
+        }
+        downloadEnds(home, false);
+        assertTrue(home.findViewById(R.id.imageDownload).isShown());
+        synchronized (server.store) {
+            server.store.uploads.putAll(uploads);
+        }
+        downloadEnds(home, true);
+        assertEquals(0, savedFiles().length);
+        waitUntil("her profile", () -> her.matrimonyId.equals(text(home, R.id.textMatrimonyId)));
+        click(home, R.id.linearOtherHoroscope);
+        showsColour(shown(home, R.id.imageIcon), BLUE);
+        assertColour(download(home), BLUE);
     }
 
     @Test
@@ -314,6 +388,32 @@ public class PhotoTest extends AppTestBase {
             if (p.id.equals(m.profilePhotoId)) m.profilePhotoId = null;
             m.horoscope = p;
         }
+    }
+
+    /** From the sent interests, opens the member in the profile tab and then her horoscope page. */
+    private void horoscopeFromSentInterests(SecondaryActivity home, Store.Member her) {
+        clickText(home, her.get("name") + "(" + her.matrimonyId + ")");
+        waitUntil("her profile", () -> her.matrimonyId.equals(text(home, R.id.textMatrimonyId)));
+        click(home, R.id.linearOtherHoroscope);
+        shown(home, R.id.imageDownload);
+    }
+
+    /** Taps Download, leaving the page at once if asked, and waits until the download has ended and been handed back. */
+    private void downloadEnds(Activity a, boolean leave) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long done = pool.getCompletedTaskCount();
+        synchronized (server.store) {
+            click(a, R.id.imageDownload);
+            if (leave) a.onBackPressed();
+            ShadowLooper.idleMainLooper();
+        }
+        waitUntil("download ended", () -> pool.getCompletedTaskCount() > done);
+        settle(200);
+    }
+
+    private static File[] savedFiles() {
+        File[] files = new File(Environment.getExternalStorageDirectory(), "SingaporeMatrimonyImages").listFiles();
+        return files == null ? new File[0] : files;
     }
 
     /** Taps Download and gives back the picture written to the device's storage. */

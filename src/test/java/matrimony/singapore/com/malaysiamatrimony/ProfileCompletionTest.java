@@ -22,6 +22,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,24 @@ public class ProfileCompletionTest extends AppTestBase {
         saveAndReturn(d, "OTHERINFO UPDATED SUCCESSFULLY", R.id.imageOtherInformation);
         stored(m, "other_status", "weight", "102", "height", "13", "height_cms", "13", "body_type", "3", "eating", "1",
                 "drinking", "2", "smoking", "1", "physical_status", "1");
+    }
+
+    /** Back before the save is answered: the answer still records the section. */
+    @Test
+    public void otherInformationAnsweredAfterLeavingTheForm() {
+        Store.Member m = member();
+        m.set("body_type", "3").set("height", "13").set("height_cms", "13").set("weight", "60").set("eating", "1")
+                .set("smoking", "1").set("drinking", "1").set("physical_status", "1");
+        DrawerActivity d = open(m, R.id.linearOtherInformation);
+        waitUntil("other details", () -> text(d, R.id.textBodyType).equals("Average") && text(d, R.id.textWeightType).startsWith("60"));
+        assertNotEquals("Y", prefs().getString("OTHER_INFO", ""));
+        synchronized (server.store) {
+            click(d, R.id.linearSubmit);
+            d.onBackPressed();
+            ShadowLooper.idleMainLooper();
+        }
+        waitUntil("section recorded", () -> "Y".equals(prefs().getString("OTHER_INFO", "")));
+        stored(m, "other_status");
     }
 
     @Test

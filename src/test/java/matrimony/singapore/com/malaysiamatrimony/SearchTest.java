@@ -2,6 +2,7 @@ package matrimony.singapore.com.malaysiamatrimony;
 
 import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,6 +16,7 @@ import matrimony.singapore.com.malaysiamatrimony.fragments.KeywordSearchFragment
 import matrimony.singapore.com.malaysiamatrimony.fragments.RegularSearchFragment;
 import matrimony.singapore.com.malaysiamatrimony.fragments.SearchIdFragment;
 import stubserver.Store;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,6 +94,29 @@ public class SearchTest extends SignedInBase {
         pick("Doctor");
         clickIn(form, R.id.linearSubmit);
         resultsAre(home, anita);
+    }
+
+    /** A page of results that failed to come is asked for again by the next scroll to the end. */
+    @Test
+    public void aResultsPageThatFailedIsLoadedByTheNextScroll() throws Exception {
+        me = member("Ravi", "1");
+        for (int i = 0; i < 22; i++) member("Woman" + (char) ('A' + i), "2").set("city", "Ipoh");
+        SecondaryActivity home = signIn(me);
+        View form = form(home, 2, KeywordSearchFragment.class);
+        typeIn(form, R.id.edtKeyWordSearch, "Ipoh");
+        clickIn(form, R.id.linearSubmit);
+        waitUntil("first page", () -> current(home, R.id.frame_container) instanceof HomeMatchesFragment && rows(home).size() == 20);
+        NestedScrollView scroll = home.findViewById(R.id.nestedscroll);
+        String api = Helper.apiUrl;
+        StubServer down = StubServer.start(0);
+        Helper.apiUrl = down.apiUrl();
+        down.stop();
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        waitUntil("load-more failed", () -> toast() != null && toast().contains("NoConnectionError"));
+        Helper.apiUrl = api;
+        scroll.scrollTo(0, 0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        waitUntil("second page", () -> rows(home).size() == 22);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
 import org.junit.Test;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
@@ -32,6 +35,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -172,6 +176,29 @@ public class SignedInTest extends SignedInBase {
     }
 
     @Test
+    public void aRowReusedForAnotherMemberAfterARefreshShowsThatMembersHeart() {
+        Store.Member me = member("Ravi", "1");
+        Store.Member priya = member("Priya", "2"), meena = member("Meena", "2"), kala = member("Kala", "2");
+        synchronized (server.store) {
+            server.store.expressInterest(me.id, priya.id);
+        }
+        SecondaryActivity home = signIn(me);
+        showsRows(home, rowName(priya), rowName(meena), rowName(kala));
+        assertEquals(R.drawable.fullheart, heart(row(home, priya)));
+        synchronized (server.store) {
+            server.store.removeMember(priya.id, "Found a partner");
+        }
+        pullDown(home.findViewById(R.id.swipeRefreshLayout));
+        showsRows(home, rowName(meena), rowName(kala));
+        assertNotEquals(R.drawable.fullheart, heart(row(home, meena)));
+        assertNotEquals(R.drawable.fullheart, heart(row(home, kala)));
+    }
+
+    private static int heart(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.imageInterestIcon)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
     public void askingAMemberWithoutAPhotoForOneIsRecorded() {
         Store.Member me = member("Ravi", "1");
         Store.Member her = member("Priya", "2");
@@ -184,9 +211,16 @@ public class SignedInTest extends SignedInBase {
             }
         });
         waitUntil("server's answer shown", () -> toast() != null);
-        // On her profile, her missing photo asks her for one too, rather than picking a photo to upload.
-        row(home, her).findViewById(R.id.linearViewProfile).performClick();
-        HomeProfileActivity profile = next(HomeProfileActivity.class);
+        // On her profile, her missing photo asks her for one too, rather than picking a photo to upload;
+        // a tap before her profile has come does nothing.
+        HomeProfileActivity profile;
+        synchronized (server.store) {
+            row(home, her).findViewById(R.id.linearViewProfile).performClick();
+            profile = next(HomeProfileActivity.class);
+            profile.findViewById(R.id.circleImage).performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        }
         waitUntil("her profile", () -> text(profile, R.id.textMatrimonyId).equals(her.matrimonyId));
         click(profile, R.id.circleImage);
         press(alert("Are You Sure Want to requested her to add photo."), AlertDialog.BUTTON_NEGATIVE);

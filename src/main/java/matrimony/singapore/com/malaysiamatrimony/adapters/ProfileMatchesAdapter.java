@@ -150,7 +150,8 @@ public class ProfileMatchesAdapter extends RecyclerView.Adapter<ProfileMatchesAd
         // This is the same list element as profileUser.
         ProfileMatches ob = profileMatches.get(position);
         // Either source turns the heart full: the local isShownIcon flag or the server's
-        // express-interest value of "1". Neither branch sets an empty heart.
+        // express-interest value of "1". A reused row starts from the empty heart.
+        holder.imageInterestIcon.setImageResource(R.drawable.action_icon);
         if (ob.isShownIcon()) {
             holder.imageInterestIcon.setImageResource(R.drawable.fullheart);
         }

@@ -265,8 +265,8 @@ public class AcceptedFragment extends Fragment {
 
     /**
      * Shows the progress layout now. After 5 s it reveals the list, or the empty view if nothing
-     * has loaded by then. The check runs once, so rows that arrive later do not hide the empty
-     * view.
+     * has loaded by then. The check runs once; rows that arrive later hide the empty view in
+     * the response.
      */
     private void checkingtheListSize() {
         Handler handleNext=new Handler();
@@ -361,7 +361,7 @@ public class AcceptedFragment extends Fragment {
                 apicallForSendingInterest(pageCount,"loadmore");
             }
         }, 2000);
-        // Shown immediately and hidden only when the "loadmore" response arrives.
+        // Shown immediately and hidden only when the "loadmore" response or its failure arrives.
         progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -434,6 +434,10 @@ public class AcceptedFragment extends Fragment {
                                     acceptedList.add(accepted);
                                 }
                                 acceptedAdapter.notifyDataSetChanged();
+                                if (acceptedList.size() > 0) {
+                                    noListSize.setVisibility(View.GONE);
+                                    swipeRefreshLayout.setVisibility(View.VISIBLE);
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -445,6 +449,8 @@ public class AcceptedFragment extends Fragment {
                 if (!name.equalsIgnoreCase("")) {
                     isScrolling = true;
                     progressBar.setVisibility(View.GONE);
+                    // The failed page is asked for again by the next load-more.
+                    AcceptedFragment.this.pageCount = pageCount - 20;
                 }
                 Toast.makeText(contextValues,""+error,Toast.LENGTH_SHORT).show();
             }

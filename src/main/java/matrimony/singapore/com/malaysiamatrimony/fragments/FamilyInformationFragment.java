@@ -279,7 +279,7 @@ public class FamilyInformationFragment extends Fragment implements MyCustomDialo
                             jsonNextValues.getString("family_status");
                             // Marks the family section as complete in the shared preferences used
                             // by the profile flow.
-                            SharedPreferences sp = getActivity().getSharedPreferences("Your_pref_name", 0);
+                            SharedPreferences sp = contextValues.getSharedPreferences("Your_pref_name", 0);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("FAMILY_INFO","Y");
                             editor.apply();
@@ -291,7 +291,9 @@ public class FamilyInformationFragment extends Fragment implements MyCustomDialo
                             }
                             // mListener is set only if the hosting context implements
                             // OnFragmentInteractionListener.
-                            mListener.onFragmentInteraction(5,"completeprofile");
+                            if (mListener != null) {
+                                mListener.onFragmentInteraction(5,"completeprofile");
+                            }
                         }
                         else{
                             if (getFragmentManager() != null) {

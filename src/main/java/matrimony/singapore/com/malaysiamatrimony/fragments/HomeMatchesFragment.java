@@ -345,7 +345,7 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
         }, 2000);
 
         // The bar appears at once, while the request starts 2 s later. It is hidden again when a
-        // "loadmore" reply arrives, or after 2 s when the mode has no paging branch.
+        // "loadmore" reply or failure arrives, or after 2 s when the mode has no paging branch.
         progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -927,6 +927,8 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
                 if (!loadmore.equalsIgnoreCase("")) {
                     isScrolling=true;
                     progressBar.setVisibility(View.GONE);
+                    // The failed page is asked for again by the next load-more.
+                    HomeMatchesFragment.this.pageCount=pageCount-20;
                 }
             }
         }) {
@@ -1040,6 +1042,12 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
+                if (!loadmore.equalsIgnoreCase("")) {
+                    isScrolling=true;
+                    progressBar.setVisibility(View.GONE);
+                    // The failed page is asked for again by the next load-more.
+                    HomeMatchesFragment.this.pageCount=pagecount-20;
+                }
             }
         }) {
             @Override
@@ -1168,6 +1176,12 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
+                if (!loadmore.equalsIgnoreCase("")) {
+                    isScrolling=true;
+                    progressBar.setVisibility(View.GONE);
+                    // The failed page is asked for again by the next load-more.
+                    HomeMatchesFragment.this.pageCount=pageCount-20;
+                }
 
             }
         }) {
@@ -1286,6 +1300,12 @@ public class HomeMatchesFragment extends Fragment implements MessageDialog.OnMes
             @Override
             public void onErrorResponse(VolleyError error) {
                 Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
+                if (!loadmore.equalsIgnoreCase("")) {
+                    isScrolling=true;
+                    progressBar.setVisibility(View.GONE);
+                    // The failed page is asked for again by the next load-more.
+                    HomeMatchesFragment.this.pageCount=pageCount-20;
+                }
 
             }
         }) {

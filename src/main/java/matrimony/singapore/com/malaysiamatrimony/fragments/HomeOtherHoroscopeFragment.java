@@ -199,7 +199,8 @@ public class HomeOtherHoroscopeFragment extends Fragment {
         protected void onPostExecute(String result) {
             // The bitmap is written only when write permission is granted. Otherwise permission is
             // requested, and onRequestPermissionsResult finishes the save with this same file.
-            if (result == null || myBitMap == null)
+            // Nothing is saved once the page has been left.
+            if (result == null || myBitMap == null || getContext() == null)
                 return;
             file = new File(dir, fileName);
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {

@@ -684,7 +684,7 @@ public class HomeOtherProfileFragment extends Fragment implements MessageDialog.
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (userId != null && memberId != null && imageUrl.equalsIgnoreCase("Not Specified") || protectedImage != null && protectedImage.equalsIgnoreCase("1")) {
+        } else if (userId != null && memberId != null && "Not Specified".equalsIgnoreCase(imageUrl) || protectedImage != null && protectedImage.equalsIgnoreCase("1")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             // One dialog serves both cases. The title asks for a photo when none exists and
             // otherwise asks to view the protected one. OK sends PHOTO_REQUEST either way.

@@ -942,7 +942,7 @@ public class HomeProfileFragment extends Fragment implements MessageDialog.OnMes
                 e.printStackTrace();
             }
             mListener.onGoingToPhotoPages(33, "myviewpagetagname", "fromhomeprofile", jsonData.toString());
-        } else if (userId != null && memberId != null && imageUrl.equalsIgnoreCase("Not Specified") || (protectedImage!=null&&protectedImage.equalsIgnoreCase("1"))) {
+        } else if (userId != null && memberId != null && "Not Specified".equalsIgnoreCase(imageUrl) || (protectedImage!=null&&protectedImage.equalsIgnoreCase("1"))) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             // The title depends on whether a photo is missing or protected. Either way OK sends
             // the same PHOTO_REQUEST call.

@@ -410,7 +410,7 @@ public class HoroScopeFragment extends Fragment implements MyCustomDialog.OnInpu
                         jsonData.getJSONArray("data").getJSONObject(0);
                         if (pageType.equalsIgnoreCase("ProfilePage")) {
                             // marking the horoscope section as completed
-                            SharedPreferences sp = getActivity().getSharedPreferences("Your_pref_name", Context.MODE_PRIVATE);
+                            SharedPreferences sp = contextValues.getSharedPreferences("Your_pref_name", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("HOROSCOPE", "Y");
                             editor.apply();
@@ -420,7 +420,9 @@ public class HoroScopeFragment extends Fragment implements MyCustomDialog.OnInpu
                                 myCustomDialog.show(getFragmentManager(), "hello");
                                 myCustomDialog.setCancelable(false);
                             }
-                            mListener.onFragmentInteraction(5, "completeprofile");
+                            if (mListener != null) {
+                                mListener.onFragmentInteraction(5, "completeprofile");
+                            }
                         } else {
                             if (getFragmentManager() != null) {
                                 MyCustomDialog myCustomDialog = MyCustomDialog.newInstance("S", "Horoscope Information Updated Successfully");

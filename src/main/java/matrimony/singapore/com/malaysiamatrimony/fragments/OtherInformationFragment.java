@@ -567,7 +567,7 @@ public class OtherInformationFragment extends Fragment implements MyCustomDialog
                             // Marks this section as done in shared preferences under OTHER_INFO.
                             // The listener is then told right away, without waiting for the
                             // dialog.
-                            SharedPreferences sp = getActivity().getSharedPreferences("Your_pref_name", Context.MODE_PRIVATE);
+                            SharedPreferences sp = contextValues.getSharedPreferences("Your_pref_name", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("OTHER_INFO", "Y");
                             editor.apply();
@@ -579,7 +579,9 @@ public class OtherInformationFragment extends Fragment implements MyCustomDialog
                             }
                             // Runs even when no dialog was shown because the fragment manager was
                             // null.
-                            mListener.onFragmentInteraction(5,"completeprofile");
+                            if (mListener != null) {
+                                mListener.onFragmentInteraction(5,"completeprofile");
+                            }
 
                         } else {
                             // On this path the next page is reached only through the dialog's

@@ -445,7 +445,7 @@ public class PartnerPreferenceFragment extends Fragment implements MyCustomDialo
                             // The profile flow records here that partner preferences are done,
                             // stored as "Y" under PARTNER_PREFERENCE_INFO.
                             SharedPreferences sp =
-                                    getActivity().getSharedPreferences("Your_pref_name", Context.MODE_PRIVATE);
+                                    contextValues.getSharedPreferences("Your_pref_name", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sp.edit();
                             editor.putString("PARTNER_PREFERENCE_INFO", "Y");
                             editor.apply();
@@ -460,7 +460,9 @@ public class PartnerPreferenceFragment extends Fragment implements MyCustomDialo
                             }
                             // Returns the host to tab 5 with the "completeprofile" source right
                             // after showing the dialog.
-                            mListener.onFragmentInteraction(5, "completeprofile");
+                            if (mListener != null) {
+                                mListener.onFragmentInteraction(5, "completeprofile");
+                            }
 
                         }else {
                             if (getFragmentManager() != null) {

@@ -216,7 +216,7 @@ public class PartnerResidentFragment extends Fragment implements MyCustomDialog.
                        if(pageType.equalsIgnoreCase("ProfilePage"))
                        {
                            String residentPartner = jsonDatavalues.getString("partner_resident");
-                           SharedPreferences sp = getActivity().getSharedPreferences("Your_pref_name", 0);
+                           SharedPreferences sp = contextValues.getSharedPreferences("Your_pref_name", 0);
                            SharedPreferences.Editor editor = sp.edit();
                            editor.putString("PARTNER_RESIDENT", "Y");
                            //Apply data to the field
@@ -230,7 +230,9 @@ public class PartnerResidentFragment extends Fragment implements MyCustomDialog.
                                myCustomDialog.show(getFragmentManager(), "hello");
                                myCustomDialog.setCancelable(false);
                            }
-                           mListener.onFragmentInteraction(5,"completeprofile");
+                           if (mListener != null) {
+                               mListener.onFragmentInteraction(5,"completeprofile");
+                           }
                        }
                        else
                        {

@@ -324,12 +324,17 @@ public class ProfileHoroscopeFragment extends Fragment {
                 fileName = String.format("%d.jpg", System.currentTimeMillis());
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             return fileName;
         }
 
         @Override
         protected void onPostExecute(String result) {
+            // nothing is saved after a failed download or once the page has been left
+            if (result == null || myBitMap == null || getContext() == null) {
+                return;
+            }
             file = new File(dir, fileName);
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 try {

@@ -441,7 +441,7 @@ public class ProfileInformationFragment extends Fragment implements MyCustomDial
                                 // with request code 1, not the picker code.
                                 if (pageType.equalsIgnoreCase("ProfilePage")) {
 
-                                    SharedPreferences sp = getActivity().getSharedPreferences("Your_pref_name", Context.MODE_PRIVATE);
+                                    SharedPreferences sp = ContextValues.getSharedPreferences("Your_pref_name", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = sp.edit();
                                     editor.putString("PROFILE_INFO", "Y");
                                     editor.apply();
@@ -454,7 +454,9 @@ public class ProfileInformationFragment extends Fragment implements MyCustomDial
                                     }
                                     // This runs even when no fragment manager was available to
                                     // show the dialog.
-                                    mListener.onFragmentInteraction(5, "completeprofile");
+                                    if (mListener != null) {
+                                        mListener.onFragmentInteraction(5, "completeprofile");
+                                    }
                                 } else {
                                     if (getFragmentManager() != null) {
                                         MyCustomDialog myCustomDialog = MyCustomDialog.newInstance("S", "Profile Information Updated Successfully");

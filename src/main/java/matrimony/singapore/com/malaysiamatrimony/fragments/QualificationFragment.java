@@ -399,7 +399,7 @@ public class QualificationFragment extends Fragment implements MyCustomDialog.On
                                 // From the profile page the update is recorded under QUALIFY_INFO
                                 // and control returns to the profile screen with section 5.
                                 if (pageType.equalsIgnoreCase("ProfilePage")) {
-                                    SharedPreferences sp = getActivity().getSharedPreferences("Your_pref_name", Context.MODE_PRIVATE);
+                                    SharedPreferences sp = contextValues.getSharedPreferences("Your_pref_name", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editors = sp.edit();
                                     editors.putString("QUALIFY_INFO", "Y");
                                     editors.apply();
@@ -411,7 +411,9 @@ public class QualificationFragment extends Fragment implements MyCustomDialog.On
                                         myCustomDialog.show(getFragmentManager(), "hello");
                                         myCustomDialog.setCancelable(false);
                                     }
-                                    mListener.onFragmentInteraction(5, "completeprofile");
+                                    if (mListener != null) {
+                                        mListener.onFragmentInteraction(5, "completeprofile");
+                                    }
                                 } else {
                                     if (getFragmentManager() != null) {
                                         MyCustomDialog myCustomDialog = MyCustomDialog.newInstance("S", "Qualification Info Updated Successfully");

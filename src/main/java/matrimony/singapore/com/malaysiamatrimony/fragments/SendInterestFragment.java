@@ -145,7 +145,7 @@ public class SendInterestFragment extends Fragment {
 
     /**
      * Shows the loading panel now. After 4 s it swaps in the list, or the empty-state view if
-     * nothing has been added by then.
+     * nothing has been added by then; rows that arrive later swap the list back in.
      */
     private void checksListSize() {
         Handler handleNext = new Handler();
@@ -201,7 +201,7 @@ public class SendInterestFragment extends Fragment {
 
     /**
      * The offset is advanced inside the delayed Runnable, so pages go 0, 20, 40 and so on. The
-     * progress bar is hidden again by the "loadmore" response.
+     * progress bar is hidden again by the "loadmore" response or its failure.
      */
     private void fetchData() {
         handler.postDelayed(new Runnable() {
@@ -403,6 +403,11 @@ public class SendInterestFragment extends Fragment {
                             sendInterestList.add(sendInterest);
                         }
                         sendInterestAdapter.notifyDataSetChanged();
+                        // Rows that come after the 4 s check in checksListSize replace its empty view.
+                        if (sendInterestList.size() > 0) {
+                            noListSize.setVisibility(View.GONE);
+                            swipeRefreshLayout.setVisibility(View.VISIBLE);
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -412,7 +417,12 @@ public class SendInterestFragment extends Fragment {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (!name.equalsIgnoreCase("")) {
+                    isScrolling = true;
+                    progressBar.setVisibility(View.GONE);
+                    // The failed page is asked for again by the next load-more.
+                    SendInterestFragment.this.pageCount = pageCount - 20;
+                }
                 Toast.makeText(contextValues, "" + error, Toast.LENGTH_SHORT).show();
 
             }

@@ -225,8 +225,8 @@ public class ViewOtherHoroscopeFragment extends Fragment {
      * the image container and starts the fetch.
      */
     private void OnPuttingHandlerFunction() {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        handleLooper = new Handler();
+        handleLooper.postDelayed(new Runnable() {
             @Override
             public void run() {
                 linearImageContainer.setVisibility(View.VISIBLE);
@@ -341,8 +341,10 @@ public class ViewOtherHoroscopeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // requestQueue stays null until the first horoscope request, so nothing is cancelled
-        // before that.
+        // A fetch still waiting out its 3000 ms is dropped. requestQueue stays null until the
+        // first horoscope request, so nothing is cancelled before that.
+        if (handleLooper != null)
+            handleLooper.removeCallbacksAndMessages(null);
         if (requestQueue != null)
             requestQueue.cancelAll(TAG_NAME);
     }
@@ -419,9 +421,9 @@ public class ViewOtherHoroscopeFragment extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
 
-                // On any exception, fileName keeps its previous value, null on the first run, and
-                // onPostExecute still runs.
+                // On any exception onPostExecute gets null and saves nothing.
                 resp = e.getMessage();
+                return null;
             }
             return fileName;
         }
@@ -430,7 +432,10 @@ public class ViewOtherHoroscopeFragment extends Fragment {
         protected void onPostExecute(String result) {
 
             // Runs on the main thread. The file is written now if storage permission is held,
-            // otherwise after onRequestPermissionsResult.
+            // otherwise after onRequestPermissionsResult. Nothing is saved after a failed download
+            // or once the page has been left.
+            if (result == null || myBitMap == null || getContext() == null)
+                return;
             file = new File(dir, fileName);
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 try {
