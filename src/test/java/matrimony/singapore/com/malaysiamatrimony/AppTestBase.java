@@ -58,6 +58,15 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** Points the app at a loopback port where nothing answers, as when the network is gone, and gives back the working address. */
+    protected String cutOffServer() throws Exception {
+        String api = Helper.apiUrl;
+        StubServer down = StubServer.start(0);
+        Helper.apiUrl = down.apiUrl();
+        down.stop();
+        return api;
+    }
+
     protected Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -36,7 +36,6 @@ import matrimony.singapore.com.malaysiamatrimony.fragments.PushNotificationFragm
 import matrimony.singapore.com.malaysiamatrimony.fragments.ReceiveInterestFragment;
 import matrimony.singapore.com.malaysiamatrimony.fragments.SendInterestFragment;
 import stubserver.Store;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -161,10 +160,7 @@ public class InboxTest extends AppTestBase {
         waitUntil("first page", () -> rows(sent, R.id.recyclerSendInterest).size() == 20);
         NestedScrollView scroll = sent.getView().findViewById(R.id.nestedscroll);
         // A load-more that fails can be tried again, and brings the page that failed.
-        String api = Helper.apiUrl;
-        StubServer down = StubServer.start(0);
-        Helper.apiUrl = down.apiUrl();
-        down.stop();
+        String api = cutOffServer();
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         waitUntil("load-more failed", () -> toast() != null && toast().contains("NoConnectionError"));
         assertFalse(sent.getView().findViewById(R.id.progressBar).isShown());

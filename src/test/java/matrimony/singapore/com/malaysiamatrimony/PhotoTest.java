@@ -47,7 +47,6 @@ import java.util.concurrent.ThreadPoolExecutor;
 import matrimony.singapore.com.malaysiamatrimony.activity.HomeProfileActivity;
 import matrimony.singapore.com.malaysiamatrimony.activity.SecondaryActivity;
 import stubserver.Store;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -199,16 +198,10 @@ public class PhotoTest extends AppTestBase {
         }
         showsColour(shown(home, R.id.imageIcon), GREEN);
         // A download that fails saves nothing and leaves the button for another try.
-        Map<Integer, byte[]> uploads;
-        synchronized (server.store) {
-            uploads = new HashMap<>(server.store.uploads);
-            server.store.uploads.clear();
-        }
+        Map<Integer, byte[]> uploads = takeUploads();
         downloadEnds(home, false);
         assertTrue(home.findViewById(R.id.imageDownload).isShown());
-        synchronized (server.store) {
-            server.store.uploads.putAll(uploads);
-        }
+        putBack(uploads);
         assertColour(download(home), GREEN);
 
         // Leaving the page while the picture is on its way saves nothing.
@@ -262,10 +255,7 @@ public class PhotoTest extends AppTestBase {
         click(home, R.id.linearInterest);
         // Leaving before the page has asked for the horoscope: it is not asked for after all.
         horoscopeFromSentInterests(home, her);
-        String api = Helper.apiUrl;
-        StubServer down = StubServer.start(0);
-        Helper.apiUrl = down.apiUrl();
-        down.stop();
+        String api = cutOffServer();
         home.onBackPressed();
         settle(4000);
         Helper.apiUrl = api;
@@ -274,16 +264,10 @@ public class PhotoTest extends AppTestBase {
         horoscopeFromSentInterests(home, her);
         showsColour(shown(home, R.id.imageIcon), BLUE);
         grantCameraAndStorage();
-        Map<Integer, byte[]> uploads;
-        synchronized (server.store) {
-            uploads = new HashMap<>(server.store.uploads);
-            server.store.uploads.clear();
-        }
+        Map<Integer, byte[]> uploads = takeUploads();
         downloadEnds(home, false);
         assertTrue(home.findViewById(R.id.imageDownload).isShown());
-        synchronized (server.store) {
-            server.store.uploads.putAll(uploads);
-        }
+        putBack(uploads);
         downloadEnds(home, true);
         assertEquals(0, savedFiles().length);
         waitUntil("her profile", () -> her.matrimonyId.equals(text(home, R.id.textMatrimonyId)));
@@ -387,6 +371,21 @@ public class PhotoTest extends AppTestBase {
             m.photos.remove(p);
             if (p.id.equals(m.profilePhotoId)) m.profilePhotoId = null;
             m.horoscope = p;
+        }
+    }
+
+    /** Takes every uploaded picture off the server, so that downloads fail, and gives them back for putBack. */
+    private Map<Integer, byte[]> takeUploads() {
+        synchronized (server.store) {
+            Map<Integer, byte[]> uploads = new HashMap<>(server.store.uploads);
+            server.store.uploads.clear();
+            return uploads;
+        }
+    }
+
+    private void putBack(Map<Integer, byte[]> uploads) {
+        synchronized (server.store) {
+            server.store.uploads.putAll(uploads);
         }
     }
 

@@ -16,7 +16,6 @@ import matrimony.singapore.com.malaysiamatrimony.fragments.KeywordSearchFragment
 import matrimony.singapore.com.malaysiamatrimony.fragments.RegularSearchFragment;
 import matrimony.singapore.com.malaysiamatrimony.fragments.SearchIdFragment;
 import stubserver.Store;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -107,10 +106,7 @@ public class SearchTest extends SignedInBase {
         clickIn(form, R.id.linearSubmit);
         waitUntil("first page", () -> current(home, R.id.frame_container) instanceof HomeMatchesFragment && rows(home).size() == 20);
         NestedScrollView scroll = home.findViewById(R.id.nestedscroll);
-        String api = Helper.apiUrl;
-        StubServer down = StubServer.start(0);
-        Helper.apiUrl = down.apiUrl();
-        down.stop();
+        String api = cutOffServer();
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         waitUntil("load-more failed", () -> toast() != null && toast().contains("NoConnectionError"));
         Helper.apiUrl = api;
